@@ -1,0 +1,11 @@
+package ab.mediaencoder;
+
+public final class R {
+
+  public static final class string {
+
+    public static final int app_name = 0x7f090034;
+
+  }
+  
+}

@@ -1,0 +1,141 @@
+package com.tools.screenshot.helpers;
+
+import ab.commands.Command;
+import ab.commands.CommandListener;
+import ab.utils.SafeVibrator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.commands.MoveImageInput;
+import com.tools.screenshot.domainmodel.Image;
+import com.tools.screenshot.navigation.IntentFactory;
+import com.tools.screenshot.screenshot.screenshoter.Screenshoter;
+import com.tools.screenshot.ui.notifications.ScreenshotNotificationFactory;
+import com.tools.screenshot.ui.settings.FileGenerator;
+import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
+import com.tools.screenshot.utils.SoundUtils;
+import com.tools.screenshot.utils.ToastUtils;
+
+import timber.log.Timber;
+
+/**
+ * The purpose of this class is to perform post capture actions according to current screenshot
+ * settings.
+ */
+public class SettingsApplier {
+
+    private final Context appContext;
+    private final FileGenerator fileGenerator;
+    private final ScreenshotSettings screenshotSettings;
+    private final Command<MoveImageInput, Void, Boolean> commandMove;
+    private final SafeVibrator vibrator;
+    private final ScreenshotNotificationFactory notificationFactory;
+    private final ApplierListener listener = new ApplierListener();
+    private final Handler mainHandler;
+    private final IntentFactory intentFactory;
+
+    SettingsApplier(Context context,
+                    FileGenerator fileGenerator,
+                    ScreenshotSettings screenshotSettings,
+                    ScreenshotNotificationFactory notificationProvider,
+                    IntentFactory intentFactory,
+                    Command<MoveImageInput, Void, Boolean> commandMove,
+                    SafeVibrator safeVibrator) {
+        appContext = context.getApplicationContext();
+        mainHandler = new Handler(context.getMainLooper());
+        this.fileGenerator = fileGenerator;
+        this.screenshotSettings = screenshotSettings;
+        this.notificationFactory = notificationProvider;
+        this.intentFactory = intentFactory;
+        this.commandMove = commandMove;
+        this.commandMove.setListener(listener);
+        this.vibrator = safeVibrator;
+    }
+
+    public void apply(Screenshoter.Screenshot screenshot) {
+        try {
+            Image image = screenshot.image;
+            if (image == null) {
+                throw new IllegalArgumentException("screenshot is null");
+            }
+
+            if (!image.getAbsolutePath().startsWith(screenshotSettings.saveLocation().getAbsolutePath())) {
+                MoveImageInput moveImageInput = new MoveImageInput(image, fileGenerator.generateImageFile());
+                commandMove.setModel(moveImageInput);
+                listener.moveInput = moveImageInput;
+                listener.screenshot = screenshot;
+                commandMove.executeAsync();
+            } else {
+                showResult(screenshot.trigger, screenshot.image);
+            }
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+    }
+
+    private void showResult(String trigger, Image image) {
+        if (screenshotSettings.vibrate()) {
+            try {
+                vibrator.vibrate(100L);
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+        }
+
+        if (screenshotSettings.saveSilently()) {
+            notificationFactory.showImageSavedNotification(image.getAbsolutePath());
+        } else {
+
+            try {
+                if (screenshotSettings.playSound() && !
+                        "buttons_combo".equals(trigger)) {
+                    SoundUtils.playSound(appContext, R.raw.click);
+                }
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+
+            if (screenshotSettings.displayMessage()) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShortToast(appContext, R.string.screenshot_saved);
+                    }
+                });
+            }
+
+            Intent intent = intentFactory.edit(image);
+
+            intent.addFlags(872448000);
+
+            try {
+                appContext.startActivity(intent);
+            } catch (Exception e) {
+                Timber.e(e);
+                notificationFactory.showImageSavedNotification(image.getAbsolutePath());
+            }
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private final class ApplierListener extends CommandListener {
+
+        private Screenshoter.Screenshot screenshot;
+        private MoveImageInput moveInput;
+
+        @Override
+        public void onEnd(@Nullable Object result) {
+            Boolean model = (Boolean) result;
+            super.onEnd(model);
+            if (model != null && model) {
+            }
+
+            showResult(screenshot.trigger, moveInput.getTo());
+        }
+    }
+}

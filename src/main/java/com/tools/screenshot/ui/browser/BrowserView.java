@@ -1,0 +1,16 @@
+package com.tools.screenshot.ui.browser;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+/**
+ * Callbacks the presenter uses to update the browser screen.
+ */
+interface BrowserView {
+    void updateProgress(final int progress);
+    void onPageLoadStarted(boolean reloadEnabled);
+    void onPageLoadFinished(boolean reloadEnabled);
+    void showHideProgressDialog(boolean show);
+    void showCaptureFailedMessage();
+    void onImageSaved(@NonNull final Intent intent);
+}
