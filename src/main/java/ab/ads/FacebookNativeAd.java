@@ -50,7 +50,6 @@ public class FacebookNativeAd extends AbstractAdapter {
                 Timber.d("Facebook native ad placement=%s clicked", nativeAd.getPlacementId());
             }
 
-            @Override
             public void onLoggingImpression(Ad ad) {
                 // Passed straight to the listener. No flag records impressions.
                 if (listener != null) {

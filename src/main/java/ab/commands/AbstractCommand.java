@@ -18,7 +18,7 @@ import timber.log.Timber;
 public abstract class AbstractCommand<M, P, R> implements Command<M, P, R> {
     M model;
     @Nullable
-    ICommandListener<M, P, R> listener;
+    ICommandListener<? super M, ? super P, ? super R> listener;
 
     @Override
     public void setModel(M model) {
@@ -26,7 +26,7 @@ public abstract class AbstractCommand<M, P, R> implements Command<M, P, R> {
     }
 
     @Override
-    public void setListener(@NonNull ICommandListener<M, P, R> listener) {
+    public void setListener(@NonNull ICommandListener<? super M, ? super P, ? super R> listener) {
         this.listener = listener;
     }
 

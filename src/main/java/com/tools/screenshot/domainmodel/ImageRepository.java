@@ -32,7 +32,7 @@ final class ImageRepository {
      */
     static final Predicate<File> imageFilter = new Predicate<File>() {
         @Override
-        public boolean apply(Object input) {
+        public boolean apply(File input) {
             File file = (File) input;
             boolean result = false;
             for (String imageExtension : imageExtensions) {

@@ -96,7 +96,7 @@ final class VideoRepository {
      */
     static final class Mp4Predicate implements Predicate<File> {
         @Override
-        public boolean apply(Object file) {
+        public boolean apply(File file) {
             String path = ((File) file).getAbsolutePath();
             path = path.toLowerCase(Locale.ENGLISH);
             return path.endsWith("mp4");

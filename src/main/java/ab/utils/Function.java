@@ -1,0 +1,5 @@
+package ab.utils;
+
+public interface Function<T, R> {
+    R apply(T input);
+}

@@ -1,0 +1,18 @@
+// Stand-in for PermissionsDispatcher (com.github.hotchemi:permissionsdispatcher), which no
+// registry here serves: only the members this app calls.
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a method that needs the listed permissions.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface NeedsPermission {
+
+    String[] value();
+}
