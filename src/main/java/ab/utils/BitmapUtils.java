@@ -3,6 +3,7 @@ package ab.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,11 +16,15 @@ public final class BitmapUtils {
      * source allows.
      */
     public static Bitmap getScaledBitmapOrThrow(InputStream inputStream, int width, int height) throws IOException {
+        // The stream is read twice, so it is buffered and rewound between the two passes.
+        inputStream = new BufferedInputStream(inputStream);
+        inputStream.mark(Integer.MAX_VALUE);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(inputStream, null, options);
         options.inSampleSize = calculateSampleSize(options, width, height);
+        inputStream.reset();
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeStream(inputStream, null, options);
     }

@@ -125,7 +125,7 @@ public class ImagesAdapter extends FastItemAdapter<IItem>
 
 	@Override
 	public boolean onLongClick(View v, IAdapter<IItem> adapter, IItem item, int position) {
-		final Boolean result = actionModeHelper.onLongClick(activityRef.get(), position);
+		final ActionMode result = actionModeHelper.onLongClick(activityRef.get(), position);
 		final boolean consumed = result != null;
 		if (consumed) {
 			updateActionModeVisibility();

@@ -11,7 +11,9 @@ import ab.utils.mediastore.MediaStoreDao;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 
 import com.google.android.gms.ads.AdView;
@@ -52,6 +54,18 @@ public class ApplicationModule {
 		// Narrowed to the application context so the long-lived singletons below cannot leak the
 		// caller's context.
 		this.context = context.getApplicationContext();
+	}
+
+	@Provides
+	@Singleton
+	final Context provideContext() {
+		return context;
+	}
+
+	@Provides
+	@Singleton
+	final SharedPreferences provideSharedPreferences() {
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
 	@Provides

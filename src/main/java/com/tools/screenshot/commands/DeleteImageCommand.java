@@ -17,7 +17,7 @@ public class DeleteImageCommand extends AbstractCommand<Image, Void, Boolean> {
   /**
    * Returns DomainModel.delete's result unchanged, and lets an IOException propagate.
    */
-  @Override protected Boolean executeOrThrow() throws IOException {
+  @Override public Boolean executeOrThrow() throws IOException {
     return domainModel.delete(getModel());
   }
 }

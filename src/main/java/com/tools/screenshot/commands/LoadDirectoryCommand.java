@@ -23,7 +23,7 @@ final class LoadDirectoryCommand extends AbstractCommand<String, Void, List<Imag
     this.domainModel = domainModel;
   }
 
-  @Override protected final List<Image> executeOrThrow() throws FileNotFoundException {
+  @Override public final List<Image> executeOrThrow() throws FileNotFoundException {
     return getSortedImages();
   }
 

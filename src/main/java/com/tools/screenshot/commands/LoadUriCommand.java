@@ -18,7 +18,7 @@ final class LoadUriCommand extends AbstractCommand<Uri, Void, Image> {
    * Resolves the Uri model through the DomainModel, and any exception propagates out of
    * executeOrThrow.
    */
-  @Override protected final Image executeOrThrow() throws Exception {
+  @Override public final Image executeOrThrow() throws Exception {
     return domainModel.getImage(getModel());
   }
 }

@@ -20,7 +20,7 @@ public class SaveBitmapCommand extends AbstractCommand<Bitmap, Void, Image> {
    * Saves the input bitmap through the DomainModel and returns the resulting Image. An IOException
    * propagates.
    */
-  @Override protected Image executeOrThrow() throws IOException {
+  @Override public Image executeOrThrow() throws IOException {
     return domainModel.save(getModel());
   }
 }

@@ -60,7 +60,7 @@ final class DomainModelImpl implements DomainModel {
     @NonNull
     @Override
     public List<Image> getFavorites() {
-        return this.images.favorites.getFavorites2();
+        return this.images.favorites.getFavorites();
     }
 
     @Nullable

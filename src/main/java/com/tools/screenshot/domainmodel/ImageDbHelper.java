@@ -150,7 +150,7 @@ final class ImageDbHelper extends SQLiteOpenHelper {
     /**
      * Returns null on failure, like openReadable.
      */
-    @Nullable final SQLiteDatabase openWritable() {
+    @Nullable final SQLiteDatabase openDatabase() {
 
         SQLiteDatabase db = null;
 
@@ -168,7 +168,7 @@ final class ImageDbHelper extends SQLiteOpenHelper {
      * @param database - writable database
      * @param image - image to mark
      */
-    static void refreshFavorite(SQLiteDatabase database, Image image) {
+    static void insertFavorite(SQLiteDatabase database, Image image) {
 
         // The existing record is checked before inserting, so a path that is already a favorite is
         // never inserted twice. If any step throws, the image ends up marked as not favorite.
@@ -233,7 +233,7 @@ final class ImageDbHelper extends SQLiteOpenHelper {
      * True only when exactly one row was deleted. Because uri is the primary key, at most one row
      * can match.
      */
-    static boolean removeFavorite(SQLiteDatabase database, String pathToImage) {
+    static boolean deleteFavorite(SQLiteDatabase database, String pathToImage) {
 
         String whereClause = String.format("%s=?", "uri");
         String[] whereArgs = { pathToImage };

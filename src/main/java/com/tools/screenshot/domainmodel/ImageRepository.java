@@ -139,7 +139,7 @@ final class ImageRepository {
                             // stays marked when the lookup or the removal fails
                             boolean favorite = true;
                             try {
-                                favorite = ImageDbHelper.isFavorite(database, image.getAbsolutePath());
+                                favorite = ImageDbHelper.isFavoriteRecord(database, image.getAbsolutePath());
                                 // A path that is not in the table ends with favorite false.
                                 if (favorite) {
                                     // A successful delete clears the flag.
@@ -164,13 +164,13 @@ final class ImageRepository {
      */
     final void onImageDeleted(String filePath) {
         mediaStoreQuery.deleteByPath(filePath);
-        scanner.ignoreList.ignore(filePath);
+        scanner.screenshotManager.ignore(filePath);
         if (StringUtils.isEmpty(filePath)) {
             Timber.e("path is empty");
         } else {
             scanner.notifyDeleted(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, filePath);
         }
-        favorites.removeFavorite(filePath);
+        ImageDbHelper.withDatabase(favorites.openDatabase(), database -> ImageDbHelper.deleteFavorite(database, filePath));
     }
 
     @NonNull

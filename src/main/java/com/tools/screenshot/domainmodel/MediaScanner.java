@@ -48,7 +48,7 @@ public class MediaScanner {
         this.screenshotManager = manager;
     }
 
-    final void scanFile(String path) {
+    final void scan(String path) {
         if (StringUtils.isEmpty(path)) {
             Timber.e("path is empty");
             return;
@@ -77,7 +77,7 @@ public class MediaScanner {
     /**
      * Deletes rows whose data column equals the given path. Errors are logged and never thrown.
      */
-    final void deleteFromMediaStore(Uri contentUri, String file) {
+    final void notifyDeleted(Uri contentUri, String file) {
 
         String where = MediaStore.Images.Media.DATA + "=?";
         String[] selectionArgs = new String[] { file };

@@ -277,7 +277,7 @@ public final class DaggerHelperComponent implements HelperComponent {
       this.videoEditorMediaMuxerProvider =
           DoubleCheck.provider(
               VideoEditingModule_VideoEditorMediaMuxerFactory.create(builder.videoEditingModule));
-      // Argument order follows HelperModule.videoActionHandler: domain model, MP4 parser editor,
+      // Argument order follows HelperModule.provideVideoActionHandler: domain model, MP4 parser editor,
       // media muxer editor, file generator. Swapping the two editors would go unnoticed by the
       // type checker.
       this.videoActionHandlerProvider =

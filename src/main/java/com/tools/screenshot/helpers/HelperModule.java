@@ -39,7 +39,7 @@ public class HelperModule {
 	}
 
 	@Singleton @Provides
-	static VideoActionHandler videoActionHandler(DomainModel domainModel,
+	static VideoActionHandler provideVideoActionHandler(DomainModel domainModel,
 														@Named("MP4_PARSER") VideoEditor mp4ParserEditor,
 														@Named("MEDIA_MUXER") VideoEditor mediaMuxerEditor,
 														FileGenerator fileGenerator) {
@@ -52,7 +52,7 @@ public class HelperModule {
 	}
 
 	@Provides
-	static SettingsApplier settingsApplier(Context context,
+	static SettingsApplier provideSettingsApplier(Context context,
 												  FileGenerator fileGenerator,
 												  ScreenshotSettings screenshotSettings,
 												  ScreenshotNotificationFactory screenshotNotificationFactory,

@@ -33,7 +33,7 @@ final class VideoMediaPicker implements MediaPicker {
 	@Override
 	public final void pick(@NonNull final Activity activity) throws ActivityNotFoundException {
 		try {
-			activity.startActivityForResult(new Intent(arguments.action(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType(arguments.mimeType()),
+			activity.startActivityForResult(new Intent(arguments.action()).setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arguments.mimeType()),
 					arguments.requestCode());
 		} catch (final ActivityNotFoundException e) {
 			// A missing handler is shown as a toast, so the declared exception never reaches

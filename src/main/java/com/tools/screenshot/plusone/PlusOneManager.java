@@ -54,15 +54,15 @@ public class PlusOneManager {
 		}
 	};
 	/**
-	 * Held weakly so the manager does not keep the view or its context alive.
+	 * Held strongly: until add(..) attaches it, nothing else holds the button.
 	 */
-	private final WeakReference<PlusOneButton> button;
+	private final PlusOneButton button;
 	private final SharedPreferences preferences;
 	private WeakReference<Activity> activity;
 	private boolean plusOneEnabled = true;
 
 	PlusOneManager(@NonNull final PlusOneButton button, @NonNull final SharedPreferences preferences) {
-		this.button = new WeakReference<>(button);
+		this.button = button;
 		this.preferences = preferences;
 	}
 
@@ -73,7 +73,7 @@ public class PlusOneManager {
 				layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 
-			final PlusOneButton plusOneButton = button.get();
+			final PlusOneButton plusOneButton = button;
 			plusOneButton.setLayoutParams(layoutParams);
 
 			parent.addView(plusOneButton, parent.getChildCount());
@@ -92,7 +92,7 @@ public class PlusOneManager {
 		if (!(menuItem.getActionView() instanceof PlusOneButton)) {
 			if (plusOneAvailable) {
 				this.activity = new WeakReference<>(activity);
-				menuItem.setActionView(button.get());
+				menuItem.setActionView(button);
 				initializeButtonForActivity();
 			} else {
 				Timber.d("user can't plus one");
@@ -112,7 +112,7 @@ public class PlusOneManager {
 						.putBoolean("PREF_CAN_PLUS_ONE", false)
 						.apply();
 			}
-			final PlusOneButton plusOneButton = button.get();
+			final PlusOneButton plusOneButton = button;
 			// Re-initializes so the button reflects the new state. The activity path wins once a
 			// menu item was set up. A button without layout params was never added to a layout, so
 			// it is skipped.
@@ -132,14 +132,14 @@ public class PlusOneManager {
 	}
 
 	private void initializeButton() {
-		final PlusOneButton button = this.button.get();
+		final PlusOneButton button = this.button;
 		if (button != null) {
 			button.initialize(buildPlayStoreUrl(button.getContext()), 1000);
 		}
 	}
 
 	private void initializeButtonForActivity() {
-		final PlusOneButton button = this.button.get();
+		final PlusOneButton button = this.button;
 		if (button != null) {
 			button.initialize(buildPlayStoreUrl(button.getContext()), plusOneClickListener);
 		}

@@ -154,7 +154,7 @@ public final class DaggerRecorderComponent implements RecorderComponent {
     // This is unscoped, so each get() asks the setup module again, using the cached checker. The
     // recorder below is cached, so it keeps the Configuration from its first creation.
     this.configuration = SetupModule_ConfigurationFactory.create(builder.setupModule, configurationChecker);
-    // The recorder module here is a ListEmptyInfo instance. Its cached result is shared by every
+    // The recorder module here is a RecorderModule instance. Its cached result is shared by every
     // TelecineService injected from this component.
     this.recorder = DoubleCheck.provider(RecorderModule_RecorderFactory.create(builder.recorderModule, context, configuration, videoSettings));
     this.mediaMetadataRetrieverFactory = DoubleCheck.provider(ApplicationModule_FactoryFactory.create(builder.applicationModule));
@@ -224,7 +224,7 @@ public final class DaggerRecorderComponent implements RecorderComponent {
     private AnalyticsModule analyticsModule;
     private CommandsModule commandsModule;
     private SetupModule setupModule;
-    private ListEmptyInfo recorderModule;
+    private RecorderModule recorderModule;
 
     private Builder() {  
     }
@@ -253,7 +253,7 @@ public final class DaggerRecorderComponent implements RecorderComponent {
         this.setupModule = new SetupModule();
       }
       if (recorderModule == null) {
-        this.recorderModule = new ListEmptyInfo();
+        this.recorderModule = new RecorderModule();
       }
       if (commandsModule == null) {
         this.commandsModule = new CommandsModule();
@@ -281,7 +281,7 @@ public final class DaggerRecorderComponent implements RecorderComponent {
       return this;
     }
 
-    public final Builder recorderModule(ListEmptyInfo recorderModule) {  
+    public final Builder recorderModule(RecorderModule recorderModule) {  
       this.recorderModule = Preconditions.checkNotNull(recorderModule);
       return this;
     }

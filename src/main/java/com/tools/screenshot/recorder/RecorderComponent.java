@@ -21,10 +21,10 @@ import javax.inject.Singleton;
 
 /**
  * The Singleton scope matches the DoubleCheck-cached bindings in DaggerRecorderComponent.
- * ListEmptyInfo is listed as the module that supplies the recorder binding.
+ * RecorderModule is listed as the module that supplies the recorder binding.
  */
 @Singleton
-@Component(modules = {ApplicationModule.class, SetupModule.class, ListEmptyInfo.class, SettingsModule.class, CameraModule.class, NotificationModule.class, DomainModelModule.class
+@Component(modules = {ApplicationModule.class, SetupModule.class, RecorderModule.class, SettingsModule.class, CameraModule.class, NotificationModule.class, DomainModelModule.class
     , AnalyticsModule.class, NavigationModule.class, BillingModule.class, CommandsModule.class, SettingsModule.class })
 public interface RecorderComponent {
 

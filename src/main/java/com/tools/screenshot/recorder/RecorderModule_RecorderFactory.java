@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the NotificationHandler binding by calling the static ListEmptyInfo.provideRecorder
+ * Supplies the NotificationHandler binding by calling the static RecorderModule.provideRecorder
  * with the current context, configuration and video settings.
  */
 public final class RecorderModule_RecorderFactory implements Factory<NotificationHandler> {
-  private final ListEmptyInfo recorderModule;
+  private final RecorderModule recorderModule;
   private final Provider<Context> contextProvider;
   private final Provider<Configuration> configurationProvider;
   private final Provider<VideoSettings> videoSettingsProvider;
 
   public RecorderModule_RecorderFactory(
-    ListEmptyInfo recorderModule,
+    RecorderModule recorderModule,
     Provider<Context> contextProvider,
     Provider<Configuration> configurationProvider,
     Provider<VideoSettings> videoSettingsProvider) {
@@ -39,11 +39,11 @@ public final class RecorderModule_RecorderFactory implements Factory<Notificatio
   @Override
   public final NotificationHandler get() {  
     return Preconditions.checkNotNull(
-        ListEmptyInfo.provideRecorder(contextProvider.get(), configurationProvider.get(), videoSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        RecorderModule.provideRecorder(contextProvider.get(), configurationProvider.get(), videoSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationHandler> create(
-      ListEmptyInfo recorderModule,
+      RecorderModule recorderModule,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
       Provider<VideoSettings> videoSettingsProvider) {  
@@ -54,7 +54,7 @@ public final class RecorderModule_RecorderFactory implements Factory<Notificatio
    * Calls provideRecorder directly, without providers or the null check, and returns whatever it
    * returns.
    */
-  public static NotificationHandler proxyRecorder(ListEmptyInfo instance, Context context, Configuration configuration, VideoSettings videoSettings) {  
-    return ListEmptyInfo.provideRecorder(context, configuration, videoSettings);
+  public static NotificationHandler proxyRecorder(RecorderModule instance, Context context, Configuration configuration, VideoSettings videoSettings) {  
+    return RecorderModule.provideRecorder(context, configuration, videoSettings);
   }
 }

@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 
 import com.tools.screenshot.utils.DrawableUtils;
 
-import java.util.Arrays;
-
 /**
  * An implementation of {@link ListPreference} with a provider to set the supported values and
  * automatically update it.
@@ -46,15 +44,10 @@ public class ListValueProviderPreference extends ListPreference
 
         setKey(provider.key());
         setEntries(provider.entries(getContext()));
-        // Entries are the labels shown and values are the strings stored, matched by position. The
-        // default below is an index string: values {"720", "1080"} with default "1080" gives "1",
-        // and a default absent from values gives "-1".
+        // Entries are the labels shown and values are the strings stored, matched by position.
         setEntryValues(provider.values(getContext()));
-        // The default value is stored as the index of the default among the values
-        setDefaultValue(
-                String.valueOf(
-                        Arrays.asList(provider.values(getContext()))
-                                .indexOf(provider.defaultValue(getContext()))));
+        // The default is stored as a value, the way the provider reads it back.
+        setDefaultValue(provider.defaultValue(getContext()));
 
         // The title is computed once, from the default SharedPreferences. Nothing in this class
         // recomputes it after the value changes.

@@ -133,7 +133,11 @@ public class SafeMediaMetadataRetriever {
    */
   public void release() {
     // Call once when done. Nothing else in this class releases the retriever.
-    retriever.release();
+    try {
+      retriever.release();
+    } catch (Exception e) {
+      Timber.e(e);
+    }
   }
 
   /**

@@ -129,9 +129,9 @@ abstract class BaseScreenshotManager implements ScreenshotManager {
     }
 
     private void updateCaptureWidget(boolean serviceRunning) {
-        // The widget is refreshed only while a host activity or fragment is alive. Otherwise the
-        // update is logged and dropped.
-        Context ctx = getContext();
+        // Without a live host activity or fragment the application context is used, so a stop
+        // from the notification refreshes the widget too.
+        Context ctx = getContext() != null ? getContext() : context;
         if (ctx != null) {
             final AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
             final ComponentName provider = new ComponentName(ctx.getPackageName(), ScreenshotCaptureAppWidgetProvider.class.getName());
@@ -143,12 +143,12 @@ abstract class BaseScreenshotManager implements ScreenshotManager {
                 Timber.e(e);
             }
 
-            int[] appWidgetIds = new int[]{R.xml.capture_screen_plus_app_widget_provider};
+            int[] appWidgetIds = manager.getAppWidgetIds(provider);
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
             ctx.sendBroadcast(intent);
 
-            manager.notifyAppWidgetViewDataChanged(R.xml.capture_screen_plus_app_widget_provider, R.id.icon);
+            manager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.icon);
         } else {
             Timber.e("context is null");
         }

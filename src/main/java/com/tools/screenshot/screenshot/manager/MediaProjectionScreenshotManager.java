@@ -61,10 +61,12 @@ public class MediaProjectionScreenshotManager extends BaseScreenshotManager {
                 break;
         }
 
+        // super.start() reports the successful start itself.
         if (start) {
             super.start();
+        } else {
+            onServiceStart(false);
         }
-        onServiceStart(start);
 
         return handled;
     }

@@ -15,7 +15,7 @@ import javax.inject.Singleton;
  */
 @Module
 final class BrowserModule {
-    @Provides @Singleton @Named("pref_url") static StringPreference providePrefUrl(SharedPreferences sharedPreferences) {
+    @Provides @Singleton @Named("pref_url") static StringPreference prefUrl(SharedPreferences sharedPreferences) {
         return new StringPreference(sharedPreferences, "pref_url", "http://");
     }
 }

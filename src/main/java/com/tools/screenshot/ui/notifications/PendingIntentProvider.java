@@ -25,7 +25,7 @@ final class PendingIntentProvider {
         return createActivityIntentWithFlags(new Intent(context, MainActivity.class));
     }
 
-    static PendingIntent createActivityIntent(Context context, Intent intent) {
+    static PendingIntent createPendingIntent(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Uses a fixed request code of 0 with FLAG_UPDATE_CURRENT, so repeated calls for an equal
         // intent reuse one PendingIntent and refresh its extras.
@@ -45,7 +45,7 @@ final class PendingIntentProvider {
         return PendingIntent.getBroadcast(context, ++requestCounter, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
-    final PendingIntent createServiceIntent(Intent intent) {
+    final PendingIntent createActionIntent(Intent intent) {
         return PendingIntent.getService(context, ++requestCounter, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 }

@@ -89,7 +89,7 @@ public class RecorderNotificationFactory {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(context.getString(R.string.recorder_failed))
                 .setContentText(context.getString(R.string.unexpected_error_occurred))
-                .setContentIntent(pendingIntentProvider.createDefaultPendingIntent());
+                .setContentIntent(pendingIntentProvider.createMainActivityIntent());
         return notificationUtils.buildNullableNotification(builder);
     }
 

@@ -64,7 +64,7 @@ public class ScreenshotNotificationFactory {
         // tapping just opens the main screen.
         if (isRooted && showRecord) {
             textId = R.string.click_to_capture;
-            intent = pendingIntentProvider.createServiceIntent(ScreenshotTriggersService.intentCapture(pendingIntentProvider.context));
+            intent = pendingIntentProvider.createActionIntent(ScreenshotTriggersService.intentCapture(pendingIntentProvider.context));
             action = new NotificationCompat.Action(R.mipmap.ic_stat_action_open_in_new, context.getString(R.string.open), pendingIntentProvider.createMainActivityIntent());
         } else {
             textId = R.string.is_running;
@@ -77,7 +77,7 @@ public class ScreenshotNotificationFactory {
         // The first action slot is Record when recording is both enabled and possible, else a
         // shortcut into settings.
         if (showRecord && canRecord) {
-            builder.addAction(R.drawable.ic_video_cam_black_24dp, context.getString(R.string.record), pendingIntentProvider.createServiceIntent(ScreenshotTriggersService.intentRecord(pendingIntentProvider.context)));
+            builder.addAction(R.drawable.ic_video_cam_black_24dp, context.getString(R.string.record), pendingIntentProvider.createActionIntent(ScreenshotTriggersService.intentRecord(pendingIntentProvider.context)));
         } else {
             builder.addAction(R.mipmap.ic_stat_action_settings, context.getString(R.string.settings), pendingIntentProvider.createActivityIntentWithFlags(pendingIntentProvider.intentFactory.gotoHome(Integer.valueOf(R.id.drawer_item_type_settings), false)));
         }
@@ -90,7 +90,7 @@ public class ScreenshotNotificationFactory {
 
         // The last slot either toggles the overlay button or stops the service, never both.
         if (appSettings.toggleOverlayButtonFromNotification()) {
-            builder.addAction(R.mipmap.ic_stat_visibility, context.getString(R.string.overlay_button), pendingIntentProvider.createServiceIntent(ScreenshotTriggersService.intentToggleOverlayTrigger(pendingIntentProvider.context)));
+            builder.addAction(R.mipmap.ic_stat_visibility, context.getString(R.string.overlay_button), pendingIntentProvider.createActionIntent(ScreenshotTriggersService.intentToggleOverlayTrigger(pendingIntentProvider.context)));
         } else {
             builder.addAction(R.mipmap.ic_stat_navigation_close, context.getString(R.string.stop), pendingIntentProvider.createBroadcastIntent(NotificationActionReceiver.intentStopService()));
         }

@@ -158,7 +158,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
             dialog.show(getFragmentManager(), null);
             result = true;
         } else if (id == R.id.merge) {
-            presenter.imageMerger.mergeImage(this, currentImage(), 2);
+            presenter.navigator.mergeImage(this, currentImage(), 2);
             presenter.analytics.logContentView("screen", "merge_images");
             result = true;
         } else if (id == R.id.edit) {

@@ -241,6 +241,20 @@ public class ImageSliderActivityPresenter {
         analytics.logShareEvent("image", "image_slider");
     }
 
+    public void setAs(final Image image) {
+        uriFetchListener.action = new AttachImageAction(this);
+        getImageUriCommand.setModel(image);
+        getImageUriCommand.executeAsync();
+        analytics.logContentView("other_apps", "set_as");
+    }
+
+    public void open(final Image image) {
+        uriFetchListener.action = new OpenWithAction(this);
+        getImageUriCommand.setModel(image);
+        getImageUriCommand.executeAsync();
+        analytics.logContentView("other_apps", "open_with");
+    }
+
     public void delete(@NonNull Image image) {
         // The view drops the image right away and does not wait on the handler.
         imageActionHandler.delete(image);

@@ -46,6 +46,7 @@ import com.tools.screenshot.ui.billing.IsPremiumUser;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
 import com.tools.screenshot.utils.ContextUtils;
 import com.tools.screenshot.utils.DrawableUtils;
+import com.tools.screenshot.utils.FileUtils;
 import com.tools.screenshot.utils.ImageUtils;
 import com.tools.screenshot.utils.IntentUtils;
 import com.tools.screenshot.utils.SizeUtils;
@@ -163,10 +164,10 @@ public class ImagesFragment
     public android.support.v4.content.Loader<List<IItem>> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case Loaders.SCREENSHOTS_LOADER:
-                return new ItemListLoader<IItem>(getActivity(),
+                return new ItemsLoader<>(getActivity(),
                         ImagesFragmentPresenter.getItemList(presenter, screenshotSettings.saveLocation()));
             case Loaders.FAVORITES_LOADER:
-                return new ItemListLoader<IItem>(getActivity(),
+                return new ItemsLoader<>(getActivity(),
                         ImagesFragmentPresenter.getFavoriteImages(presenter));
         }
         // Unknown ids yield null; only the two Loaders ids are ever passed in.
@@ -349,7 +350,7 @@ public class ImagesFragment
         final FragmentActivity activity = getActivity();
         final ArrayList<Uri> uris = new ArrayList<>();
         for (Image image : images) {
-            uris.add(Uri.fromFile(image));
+            uris.add(FileUtils.getUri(activity, image));
         }
         ImageUtils.shareImages(activity, uris, premiumUser);
     }

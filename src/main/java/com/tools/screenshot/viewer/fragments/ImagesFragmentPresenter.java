@@ -23,11 +23,9 @@ import com.tools.screenshot.views.LoadImagesView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
@@ -119,33 +117,32 @@ public class ImagesFragmentPresenter
     }
 
     // Supplies the screenshot items of the given folder to the loader.
-    static Callable<List<IItem>> getItemList(final ImagesFragmentPresenter presenter, final File folder) {
-        // domainModel is read when call() runs, not when this method runs. The presenter must be
-        // injected by then.
-        return new Callable<List<IItem>>() {
+    static ItemsLoader.ItemSource<Image> getItemList(final ImagesFragmentPresenter presenter, final File folder) {
+        // domainModel is read when getItems() runs, not when this method runs. The presenter must
+        // be injected by then.
+        return new ImageItemSource() {
             @Override
-            public List<IItem> call() {
-                final List<IItem> items = new ArrayList<>();
-                for (Image image : presenter.domainModel.getImages(folder.getAbsolutePath())) {
-                    items.add(new ImageItem(image));
-                }
-                return items;
+            public List<Image> getItems() {
+                return presenter.domainModel.getImages(folder.getAbsolutePath());
             }
         };
     }
 
     // Supplies the favorite image items to the loader.
-    static Callable<List<IItem>> getFavoriteImages(final ImagesFragmentPresenter presenter) {
-        return new Callable<List<IItem>>() {
+    static ItemsLoader.ItemSource<Image> getFavoriteImages(final ImagesFragmentPresenter presenter) {
+        return new ImageItemSource() {
             @Override
-            public List<IItem> call() {
-                final List<IItem> items = new ArrayList<>();
-                for (Image image : presenter.domainModel.getFavoriteImages()) {
-                    items.add(new ImageItem(image));
-                }
-                return items;
+            public List<Image> getItems() {
+                return presenter.domainModel.getFavorites();
             }
         };
+    }
+
+    private abstract static class ImageItemSource implements ItemsLoader.ItemSource<Image> {
+        @Override
+        public IItem createItem(Image image) {
+            return new ImageItem(image);
+        }
     }
 
     /**

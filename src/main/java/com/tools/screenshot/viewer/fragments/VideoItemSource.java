@@ -8,7 +8,7 @@ import com.tools.screenshot.domainmodel.Video;
 import java.io.File;
 import java.util.List;
 
-final class VideoItemSource implements ItemListLoader.ItemSource {
+final class VideoItemSource implements ItemsLoader.ItemSource {
 
   final Context    context;
   final VideosFragmentPresenter presenter;

@@ -65,7 +65,7 @@ import timber.log.Timber;
  */
 public class VideosFragment extends Fragment implements LoaderManager.LoaderCallbacks<List<IItem>>,
         FastAdapter.OnClickListener<IItem>, FastAdapter.OnLongClickListener<IItem>,
-        UndoHelper.UndoListener<IItem>, ListEmptyInfo, EmptyViewDetailsProvider {
+        UndoHelper.UndoListener<IItem>, RenameView, EmptyViewDetailsProvider {
     @BindView(R.id.root) ViewGroup viewGroupRoot;
     @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
@@ -271,7 +271,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
         switch (id) {
             case 1:
                 Context applicationContext = getActivity().getApplicationContext();
-                loader = new ItemsLoader<>(getActivity(), presenter.videoItemsSource(applicationContext));
+                loader = new ItemsLoader<>(getActivity(), new VideoItemSource(presenter, applicationContext));
                 break;
         }
 
@@ -340,12 +340,12 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                             String fileName = clickedItem.video.getFile().getName();
                             // the name without its extension is offered for editing
                             String baseName = fileName.substring(0, fileName.indexOf('.'));
-                            presenter.renameDialog.show(getActivity(),
-                                    presenter.renameListener(baseName, clickedItem.video), baseName);
+                            presenter.enterTextDialog.show(getActivity(),
+                                    new VideoRenameListener(presenter, baseName, clickedItem.video), baseName);
                             handled = true;
                             break;
                         case R.id.merge:
-                            presenter.videoMerger.mergeVideo(getActivity(), clickedItem.video);
+                            presenter.navigator.mergeVideo(getActivity(), clickedItem.video);
                             presenter.analytics.logContentView("screen", "merge_videos");
                             handled = true;
                             break;
@@ -357,7 +357,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                             break;
                         case R.id.name:
                             String label = getString(R.string.name);
-                            presenter.clipboard.copyText(label, item.getTitle());
+                            presenter.clipboardService.copyText(label, clickedItem.video.getFile().getName());
                             presenter.analytics.logCopyEvent("video_" + label);
                             Snackbar.make(coordinatorLayout, R.string.copied, Snackbar.LENGTH_SHORT)
                                     .setAction(R.string.undo, new View.OnClickListener() {
@@ -365,7 +365,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                                         public void onClick(View v) {
                                             // Clears the whole clipboard, not only the text copied
                                             // above.
-                                            presenter.clipboard.clear();
+                                            presenter.clipboardService.clear();
                                             presenter.analytics.logRemoveEvent("clipboard_content", "all");
                                         }
                                     })
@@ -373,7 +373,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                             handled = true;
                             break;
                         case R.id.trim:
-                            VideosFragmentPresenter.trim(VideosFragment.this, clickedItem.video);
+                            VideosFragmentPresenter.startTrimActivity(VideosFragment.this, clickedItem.video);
                             handled = true;
                             break;
                     }

@@ -21,6 +21,7 @@ import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.editing.DaggerEditingComponent;
 import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
 import com.tools.screenshot.utils.ArrayUtils;
+import com.tools.screenshot.utils.Constants;
 import com.tools.screenshot.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -182,13 +183,16 @@ public class MergedImagesPreviewActivityPresenter {
             final WeakReference<Activity> activityRef = new WeakReference<>(activity);
             final Callable<TaskExecutorDialog.OperationResult> callable =
                     new Callable<TaskExecutorDialog.OperationResult>() {
-                // Returns null when the activity is gone or the save gives no uri.
+                // Returns null when the activity is gone or the save gives no image.
                 @Override public TaskExecutorDialog.OperationResult call() throws Exception {
                     TaskExecutorDialog.OperationResult operationResult = null;
                     Activity context = activityRef.get();
                     if (context != null) {
-                        Uri savedImage = domainModel.saveImage(context, bitmapToSave);
+                        com.tools.screenshot.domainmodel.Image savedImage = domainModel.save(bitmapToSave);
                         if (savedImage != null) {
+                            // The screen that asked for the merge reads the new image from here.
+                            context.setResult(Activity.RESULT_OK, new Intent()
+                                    .putExtra(Constants.EXTRA_IMAGES_ADDED, savedImage.getAbsolutePath()));
                             operationResult = TaskExecutorDialog.createImageResult(savedImage);
                         }
                     }

@@ -381,7 +381,6 @@ public class ThemeSetting extends Preference implements DialogInterface.OnDismis
         @Override
         public final void unbindView(final ThemeItemViewHolder holder) {
             super.unbindView(holder);
-            holder.iconView.setImageDrawable(null);
         }
 
         ThemeItem(int themeIndex) {

@@ -110,24 +110,14 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
         // This preference is built after injection because it needs the injected
         // sharedPreferences. It defaults to false, so the missing-triggers message keeps showing
         // until the user confirms "don't show again".
-        presenter.dontShowTriggersMessagePreference =
+        presenter.dontShowMissingTriggersPreference =
                 new BoolPreference(presenter.sharedPreferences, "dont_show_triggers_message_pref", false);
         presenter.screenshotManager.withFragment(this);
         presenter.screenshotManager.setListener(presenter);
         // When the native ad fails to load, the fallback is a native express ad, so at most one of
         // the two ad views is expected to end up in the container.
         if (presenter.nativeAd != null) {
-            presenter.nativeAd.setListener(new GenericNativeAd.Listener() {
-                @Override
-                public void onAdLoaded(GenericNativeAd nativeAd) {
-                    render(nativeAd);
-                }
-
-                @Override
-                public void onAdFailed() {
-                    loadNativeExpressAd();
-                }
-            });
+            presenter.nativeAd.setListener(new TriggersFragmentPresenterAdListener(presenter));
         }
 
         spinnerShakeForce.init(component);
@@ -155,7 +145,7 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TriggersFragmentPresenter.onBtnTutorialButtonsComboClick(view.getContext());
+                        TriggersFragmentPresenter.openTutorialVideo(view.getContext());
                     }
                 }
         );
@@ -217,11 +207,11 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                             // not in this listener.
                             if (presenter.isOverlayButtonEnabled()) {
                                 presenter.overlayButtonPreference.set(false);
-                                presenter.viewReference.get().onOverlayButtonTriggerDisabled();
+                                presenter.viewRef.get().onOverlayButtonTriggerDisabled();
                                 presenter.analytics.logSettingChanged("overlay_button_trigger", "false");
                             } else {
                                 presenter.overlayButtonPreference.set(true);
-                                presenter.viewReference.get().onOverlayButtonTriggerEnabled();
+                                presenter.viewRef.get().onOverlayButtonTriggerEnabled();
                                 presenter.analytics.logSettingChanged("overlay_button_trigger", "true");
                             }
                         }
@@ -318,7 +308,7 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
         }
 
         // Missing Triggers message
-        if (!presenter.isRooted && !presenter.dontShowTriggersMessagePreference.get()) {
+        if (!presenter.isRooted && !presenter.dontShowMissingTriggersPreference.get()) {
             missingTriggersView = View.inflate(getActivity(), R.layout.message_missing_triggers, null);
 
             ImageView close = (ImageView) missingTriggersView.findViewById(R.id.close);
@@ -371,7 +361,7 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                         if (info != null && info.exported) {
                             context.startActivity(intent);
                         } else {
-                            presenter.viewReference.get().showNoAppFoundToViewWebPageMessage();
+                            presenter.viewRef.get().showNoAppFoundToViewWebPageMessage();
                         }
                     }
                 });
@@ -396,16 +386,9 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                             new AlertDialog.Builder(context)
                                     .setMessage(String.format(Locale.getDefault(), "%s?",
                                             context.getString(R.string.dont_show_again)))
-                                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            // Choosing "yes" saves the choice before removing the
-                                            // message, so it stays hidden from then on. Choosing
-                                            // "no" does nothing.
-                                            presenter.dontShowTriggersMessagePreference.set(true);
-                                            presenter.viewReference.get().removeMissingTriggersMessage();
-                                        }
-                                    })
+                                    // Choosing "yes" saves the choice before removing the message, so
+                                    // it stays hidden from then on. Choosing "no" does nothing.
+                                    .setPositiveButton(android.R.string.yes, new DontShowMissingTriggersListener(presenter))
                                     .setNegativeButton(android.R.string.no, null)
                                     .create()
                                     .show();
@@ -457,9 +440,9 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Results must go to the generated dispatcher. Otherwise startService() never runs once
-        // the storage permissions are granted.
-        TriggersFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Results must go to the permission helper. Otherwise startService() never runs once the
+        // storage permissions are granted.
+        StoragePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnClick(R.id.btn_service_toggle)
@@ -468,9 +451,9 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
             presenter.screenshotManager.stop();
             presenter.analytics.logStopScreenshotService("triggers");
         } else {
-            // The generated dispatcher calls startService() only if both storage permissions are
-            // held or get granted. Otherwise the service is not started.
-            TriggersFragmentPermissionsDispatcher.startServiceWithCheck(this);
+            // The permission helper calls startService() only if both storage permissions are held
+            // or get granted. Otherwise the service is not started.
+            StoragePermissionHelper.requestStoragePermissions(this);
         }
     }
 
@@ -528,8 +511,8 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * This must stay non-private, because the generated TriggersFragmentPermissionsDispatcher
-     * calls it from outside this class.
+     * This must stay non-private, because StoragePermissionHelper calls it from outside this
+     * class.
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     final void startService() {

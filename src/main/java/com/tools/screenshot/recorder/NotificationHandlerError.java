@@ -1,0 +1,8 @@
+package com.tools.screenshot.recorder;
+
+/**
+ * Failures a recorder reports to the recording service while it runs.
+ */
+public enum NotificationHandlerError {
+    ILLEGAL_OUTPUT_DIMENSIONS
+}
