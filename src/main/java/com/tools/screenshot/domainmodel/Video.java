@@ -66,6 +66,17 @@ public class Video implements Parcelable {
         this.height = height;
     }
 
+    /**
+     * Two videos are the same when they are the same file, so a reloaded list keeps its rows.
+     */
+    @Override public boolean equals(Object o) {
+        return o instanceof Video && file.equals(((Video) o).file);
+    }
+
+    @Override public int hashCode() {
+        return file.hashCode();
+    }
+
     @Override public int describeContents() {
         return 0;
     }

@@ -33,7 +33,8 @@ public class OnRebootReceiverTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("auto_start_service", true).putBoolean("root_status_preference", true).commit();
+                .putBoolean("auto_start_service", true).putBoolean("root_status_preference", true)
+                .putInt("last_checked_preference", 1).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         final Intent home = shadowOf(app).getNextStartedActivity();

@@ -3,11 +3,13 @@ package com.tools.screenshot.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.localize.TranslateActivity;
 import com.tools.screenshot.settings.ui.SettingsActivity;
+import com.tools.screenshot.setup.ui.activities.SetupActivity;
 import com.tools.screenshot.triggers.ui.fragments.TriggersFragment;
 import com.tools.screenshot.ui.billing.GoPremiumActivity;
 import com.tools.screenshot.ui.browser.BrowserActivity;
@@ -15,6 +17,7 @@ import com.tools.screenshot.ui.promotion.OtherAppsActivity;
 import com.tools.screenshot.viewer.fragments.ImagesFragment;
 import com.tools.screenshot.viewer.fragments.VideosFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,24 @@ public class MainActivityTest {
 
     private static void select(MainActivity activity, int drawerItemId) {
         activity.navigationView.getMenu().performIdentifierAction(drawerItemId, 0);
+    }
+
+    @Before
+    public void setupCheckRan() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("last_checked_preference", 1).commit();
+    }
+
+    @Test
+    public void theLauncherRunsTheSetupCheckFirstOnANewVersion() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).create().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(SetupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

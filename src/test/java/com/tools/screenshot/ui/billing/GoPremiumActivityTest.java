@@ -1,6 +1,7 @@
 package com.tools.screenshot.ui.billing;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.tools.screenshot.R;
@@ -32,5 +33,7 @@ public class GoPremiumActivityTest {
         billing.buy.performClick();
         assertEquals(billing.getString(R.string.billing_not_available), ShadowToast.getTextOfLatestToast());
         assertEquals(billing.getString(R.string.not_premium_user), billing.status.getText().toString());
+        // ButterKnife blocks all clicks until the next frame: let it run, or later tests' clicks are lost
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

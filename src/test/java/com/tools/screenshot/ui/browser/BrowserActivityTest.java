@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.inputmethod.EditorInfo;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.viewer.ViewerFixtures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,25 +54,23 @@ public class BrowserActivityTest {
         web.getWebViewClient().onPageFinished(activity.webView, url);
     }
 
-    @org.junit.Before public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void aSharedUrlIsLoadedThenCapturedSavedAndShared() throws Exception {
+        File folder = ViewerFixtures.screenshotFolder();
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, page("shared.html"));
-        assertEquals(BrowserActivity.class.getName(), app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/")).addCategory(Intent.CATEGORY_BROWSABLE);
+        for (Intent opens : new Intent[]{share, link}) {
+            assertEquals(BrowserActivity.class.getName(), app.getPackageManager().resolveActivity(opens, 0).activityInfo.name);
+        }
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, share.setClass(app, BrowserActivity.class)).setup().get();
         assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), shadowOf(activity.webView).getLastLoadedUrl());
 
         finishLoading(activity);
-        Intent shared = null;
-        for (int i = 0; i < 500 && shared == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            shared = shadowOf(activity).getNextStartedActivity();
-        }
+        ViewerFixtures.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("image/*", shared.getType());
-        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(folder.listFiles()[0].getName()));
         // captured once: a later page load doesn't capture again
         finishLoading(activity);
         Thread.sleep(200);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -17,7 +18,13 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.settings.ui.preferences.LanguageSetting;
 import com.tools.screenshot.ui.common.LanguageContextWrapper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
+
+import org.apache.commons.io.IOUtils;
+
+import timber.log.Timber;
 
 /**
  * Activity that shows the cloud print dialog in a WebView.
@@ -80,6 +87,29 @@ public class PrintDialogActivity extends AppCompatActivity {
         @JavascriptInterface
         public String getType() {
             return launchIntent.getType();
+        }
+
+        @JavascriptInterface
+        public String getTitle() {
+            return launchIntent.getStringExtra("title");
+        }
+
+        /**
+         * The document itself, as base64 text (see getEncoding).
+         */
+        @JavascriptInterface
+        public String getContent() {
+            try (InputStream in = getContentResolver().openInputStream(launchIntent.getData())) {
+                return Base64.encodeToString(IOUtils.toByteArray(in), Base64.DEFAULT);
+            } catch (IOException e) {
+                Timber.e(e);
+                return "";
+            }
+        }
+
+        @JavascriptInterface
+        public String getEncoding() {
+            return "base64";
         }
 
         @JavascriptInterface

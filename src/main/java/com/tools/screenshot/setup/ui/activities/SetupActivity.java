@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 
 import com.tools.screenshot.R;
@@ -32,7 +33,7 @@ public class SetupActivity extends ThemedActivity {
                 .build()
                 .inject(presenter);
 
-        if (!presenter.needsCheck()) {
+        if (!needsCheck(this)) {
             onSetupFinished();
             return;
         }
@@ -53,9 +54,17 @@ public class SetupActivity extends ThemedActivity {
         startActivityForResult(manager.createScreenCaptureIntent(), requestCode);
     }
 
-    final int getVersionCode() {
+    /**
+     * True until the setup check has run for this app version.
+     */
+    public static boolean needsCheck(Context context) {
+        final LastCheckedPreference lastChecked = new LastCheckedPreference(PreferenceManager.getDefaultSharedPreferences(context));
+        return !lastChecked.isSet() || lastChecked.get() != getVersionCode(context);
+    }
+
+    static int getVersionCode(Context context) {
         try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             Timber.e(e);
             return 0;

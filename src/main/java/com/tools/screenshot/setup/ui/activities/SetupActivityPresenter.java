@@ -47,10 +47,6 @@ public class SetupActivityPresenter implements Screenshoter.ScreenshotListener {
         this.view = view;
     }
 
-    final boolean needsCheck() {
-        return !lastCheckedPreference.isSet() || lastCheckedPreference.get() != view.getVersionCode();
-    }
-
     final void check() {
         if (VersionUtils.isLollipopOrAbove()) {
             view.requestCaptureConsent(REQUEST_CAPTURE);
@@ -114,7 +110,7 @@ public class SetupActivityPresenter implements Screenshoter.ScreenshotListener {
 
     private void onChecked(boolean canCapture) {
         rootStatusPreference.set(canCapture);
-        lastCheckedPreference.set(view.getVersionCode());
+        lastCheckedPreference.set(SetupActivity.getVersionCode(view));
         analytics.logSettingChanged("root_status", String.valueOf(canCapture));
         view.onSetupFinished();
     }

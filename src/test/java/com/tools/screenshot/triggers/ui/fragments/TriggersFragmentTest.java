@@ -39,6 +39,8 @@ public class TriggersFragmentTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private static TriggersFragment triggersScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("last_checked_preference", 1).commit();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (TriggersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
