@@ -4,6 +4,7 @@ package permissions.dispatcher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
 public final class PermissionUtils {
@@ -16,6 +17,11 @@ public final class PermissionUtils {
      */
     public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
+            // Before API 16 read access is no permission of its own: it counts as held.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN
+                    && "android.permission.READ_EXTERNAL_STORAGE".equals(permission)) {
+                continue;
+            }
             if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -5,6 +5,7 @@ package android.support.v13.app;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -45,7 +46,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             fragment.setInitialSavedState(savedStates.get(position));
         }
         fragment.setMenuVisibility(false);
-        fragment.setUserVisibleHint(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) fragment.setUserVisibleHint(false);
 
         while (fragments.size() <= position) {
             fragments.add(null);
@@ -83,11 +84,11 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         }
         if (primaryItem != null) {
             primaryItem.setMenuVisibility(false);
-            primaryItem.setUserVisibleHint(false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) primaryItem.setUserVisibleHint(false);
         }
         if (fragment != null) {
             fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) fragment.setUserVisibleHint(true);
         }
         primaryItem = fragment;
     }

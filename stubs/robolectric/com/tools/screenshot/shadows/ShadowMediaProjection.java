@@ -67,7 +67,13 @@ public class ShadowMediaProjection {
                 if (ShadowMirrorVirtualDisplay.released(virtualDisplay) || !surface.isValid()) {
                     return;
                 }
-                drawWindows(surface);
+                try {
+                    drawWindows(surface);
+                } catch (IllegalStateException released) {
+                    // The reader behind the surface was closed on another thread while this frame
+                    // was drawn: like a real display, mirroring into a released surface ends.
+                    return;
+                }
                 main.postDelayed(this, FRAME_MILLIS);
             }
         };

@@ -1,6 +1,7 @@
 package com.tools.screenshot.utils;
 
 import android.animation.LayoutTransition;
+import android.os.Build;
 import android.view.ViewGroup;
 
 /**
@@ -18,7 +19,9 @@ public final class AnimationUtils {
       transition = new LayoutTransition();
       viewGroup.setLayoutTransition(transition);
     }
-    transition.enableTransitionType(LayoutTransition.CHANGING);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      transition.enableTransitionType(LayoutTransition.CHANGING);
+    }
   }
 
   private AnimationUtils() {
