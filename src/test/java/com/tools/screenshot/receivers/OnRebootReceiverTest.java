@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import com.tools.screenshot.R;
 import com.tools.screenshot.screenshot.ScreenshotTriggersService;
 import com.tools.screenshot.shadows.ShadowMediaProjection;
 import com.tools.screenshot.ui.MainActivity;
@@ -40,8 +42,15 @@ public class OnRebootReceiverTest {
         final Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        final ShadowActivity activity = shadowOf(Robolectric.buildActivity(MainActivity.class, home).setup().get());
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        final ShadowActivity activity = shadowOf(main);
         activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, ShadowMediaProjection.consentResult());
-        assertEquals(ScreenshotTriggersService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started;
+        do {
+            // The billing library's bind to the store comes first when no earlier test made it.
+            started = shadowOf(app).getNextStartedService();
+        } while (started.getComponent() == null);
+        assertEquals(ScreenshotTriggersService.class.getName(), started.getComponent().getClassName());
+        assertEquals(app.getString(R.string.stop_service), ((TextView) main.findViewById(R.id.btn_service_toggle)).getText().toString());
     }
 }

@@ -68,6 +68,7 @@ public class ImageSliderActivityTest {
         await(() -> "trip.png".equals(current()));
         assertTrue(new File(dir, "trip.png").exists());
         assertFalse(c.exists());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         shadowOf(activity).clickMenuItem(R.id.action_delete);
         assertEquals(2, pager.getAdapter().getCount());

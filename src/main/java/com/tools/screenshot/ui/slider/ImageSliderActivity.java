@@ -233,6 +233,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
             // The old entry is found by a new Image built from the old File, so Image equality
             // must match on the path.
             adapter.replace(new Image(from), new Image(to));
+            setResult(Activity.RESULT_OK);
         }
     }
 

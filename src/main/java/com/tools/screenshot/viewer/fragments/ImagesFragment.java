@@ -412,6 +412,7 @@ public class ImagesFragment
     public void unmarkFavorite(@NonNull @Size(min = 1) Collection<Image> images) {
         Executors.newSingleThreadExecutor().execute(presenter.unmarkFavoriteTask(images));
         Snackbar.make(coordinatorLayout, R.string.saved_successfully, Snackbar.LENGTH_SHORT).show();
+        emptyListView.update();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ImagesFragmentTest {
     }
 
     @Test
-    public void favoritesModeListsOnlyMarkedImages() throws Exception {
+    public void favoritesModeListsOnlyMarkedImagesAndUnmarkingTheLastShowsTheEmptyView() throws Exception {
         File dir = screenshotFolder();
         file(dir, "plain.png", 10, 5);
         file(dir, "liked.png", 10, 1);
@@ -129,9 +129,15 @@ public class ImagesFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.favorites);
         await(() -> fragment.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("liked.png", open(0));
+        assertFalse(fragment.emptyListView.isShown());
 
+        select(0).getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        assertTrue(fragment.emptyListView.isShown());
+        Thread.sleep(200);
         shadowOf(activity).clickMenuItem(R.id.all);
         await(() -> fragment.recyclerView.getAdapter().getItemCount() == 2);
+        shadowOf(activity).clickMenuItem(R.id.favorites);
+        await(() -> fragment.recyclerView.getAdapter().getItemCount() == 0);
     }
 
     @Test

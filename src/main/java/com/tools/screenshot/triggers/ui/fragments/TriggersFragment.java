@@ -421,7 +421,7 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
             presenter.nativeAd.loadAd();
         }
 
-        // This registration is paired with the unregister in onDestroy. SERVICE_STOPPED events
+        // This registration is paired with the unregister in onDestroy. Service events
         // reach onScreenshotManagerEvent only while the fragment is registered.
         EventBusUtils.register(this);
 
@@ -463,6 +463,9 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenshotManagerEvent(ScreenshotManager.Event event) {
         switch (event.event) {
+            case SERVICE_STARTED:
+                updateServiceToggleButton(true);
+                break;
             case SERVICE_STOPPED:
                 updateServiceToggleButton(false);
                 break;
