@@ -10,6 +10,7 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.os.Build;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.Collections;
@@ -89,6 +90,8 @@ final class MediaMuxerVideoEditor implements VideoEditor {
 			return true;
 		} catch (Exception e) {
 			Timber.e(e, "media muxer failed to write %s", outputPath);
+			// A failed copy leaves no file behind.
+			new File(outputPath).delete();
 			return false;
 		} finally {
 			if (muxer != null) {

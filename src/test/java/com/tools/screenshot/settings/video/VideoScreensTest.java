@@ -101,6 +101,7 @@ public class VideoScreensTest {
         set(f.findPreference("camera_facing"), "0");
         set(f.findPreference("camera_size"), "96");
         set(f.findPreference("camera_opacity"), "50");
+        assertEquals("50 %", f.findPreference("camera_opacity").getSummary().toString());
 
         CameraSettings camera = new CameraSettings(app, prefs);
         assertEquals(0, camera.facing());

@@ -75,6 +75,7 @@ public class MergeImagesActivityTest {
         Intent result = shadowOf(previewActivity).getResultIntent();
         String path = result.getStringExtra("EXTRA_IMAGES_ADDED");
         Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(4, saved.getWidth());
         assertEquals(10, saved.getHeight());
         assertEquals(Color.RED, saved.getPixel(0, 5));
         assertEquals(Color.BLUE, saved.getPixel(0, 6));
@@ -83,6 +84,25 @@ public class MergeImagesActivityTest {
         shadowOf(merge).receiveResult(preview.intent, Activity.RESULT_OK, result);
         assertTrue(merge.isFinishing());
         assertEquals(path, shadowOf(merge).getResultIntent().getStringExtra("EXTRA_IMAGES_ADDED"));
+    }
+
+    @Test
+    public void savesTheImagesSideBySideAtTheirOwnSize() throws Exception {
+        OutputDirectorySetting.set(PreferenceManager.getDefaultSharedPreferences(context), tmp.newFolder("shots"));
+        Intent intent = new Intent(context, MergeImagesActivity.class)
+                .putExtra("ITEMS", new Image[]{png("left.png", 6, Color.RED), png("right.png", 4, Color.BLUE)});
+        MergeImagesActivity merge = Robolectric.buildActivity(MergeImagesActivity.class, intent).setup().get();
+        merge.onOptionsItemSelected(new RoboMenuItem(R.id.merge_horizontally));
+        MergedImagesPreviewActivity previewActivity = Robolectric.buildActivity(MergedImagesPreviewActivity.class,
+                shadowOf(merge).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> previewActivity.mergedBitmapsView.getBitmap() != null);
+        previewActivity.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        await(() -> dialogShows(R.id.view_success));
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(previewActivity).getResultIntent().getStringExtra("EXTRA_IMAGES_ADDED"));
+        assertEquals(8, saved.getWidth());
+        assertEquals(6, saved.getHeight());
+        assertEquals(Color.BLUE, saved.getPixel(4, 3));
     }
 
     @Test

@@ -55,6 +55,21 @@ public class TrimVideoActivityTest {
     }
 
     @Test
+    public void aStartAfterTheStopFailsAndLeavesNoFileBehind() throws Exception {
+        File source = video(tmp.getRoot(), "a.mp4", 10);
+        ShadowMediaMetadataRetriever.addMetadata(source.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        TrimVideoActivity activity = open(source);
+        await(() -> activity.seekBarStop.getProgress() == 10);
+
+        activity.seekBarStop.setProgress(3);
+        activity.seekBarStart.setProgress(8);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.trim));
+
+        await(() -> dialogShows(R.id.view_failed));
+        assertEquals(1, tmp.getRoot().listFiles().length);
+    }
+
+    @Test
     public void leavesWithAMessageWhenItCannotReadTheVideo() throws Exception {
         TrimVideoActivity activity = open(new File(tmp.getRoot(), "missing.mp4"));
         await(activity::isFinishing);

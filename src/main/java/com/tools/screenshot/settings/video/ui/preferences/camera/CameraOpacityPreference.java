@@ -40,7 +40,6 @@ public class CameraOpacityPreference extends ListPreference {
         setEntries(labels);
         setEntryValues(VALUES);
         setDefaultValue(VALUES[0]);
-        // %% stands for the percent sign itself once the entry replaces %s.
-        setSummary("%s%%");
+        setSummary("%s");
     }
 }
