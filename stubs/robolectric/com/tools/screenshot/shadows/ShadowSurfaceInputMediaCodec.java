@@ -1,7 +1,8 @@
 // Stands in for the input surface of a hardware video encoder, which Robolectric's MediaCodec
 // shadow lacks (its codecs take input buffers only). Every frame posted to the surface that
-// createInputSurface returns goes into the codec as one input buffer, stamped with the time it was
-// posted; the buffer holds the frame scaled down to 8x8 RGBA pixels instead of compressed video.
+// createInputSurface returns (valid until it is released, drawn through lockCanvas or
+// lockHardwareCanvas) goes into the codec as one input buffer, stamped with the time it was posted;
+// the buffer holds the frame scaled down to 8x8 RGBA pixels instead of compressed video.
 // A frame that finds no free buffer is dropped, as a real encoder surface drops frames, but one
 // buffer is always left for signalEndOfInputStream, which queues the end of the stream.
 package com.tools.screenshot.shadows;
@@ -45,14 +46,31 @@ public class ShadowSurfaceInputMediaCodec extends ShadowMediaCodec {
 
     private final class InputSurface extends Surface {
         private final Bitmap frame;
+        private volatile boolean released;
 
         InputSurface(int width, int height) {
             frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
 
         @Override
+        public boolean isValid() {
+            return !released;
+        }
+
+        @Override
+        public void release() {
+            released = true;
+            super.release();
+        }
+
+        @Override
         public Canvas lockCanvas(Rect inOutDirty) {
             return new Canvas(frame);
+        }
+
+        @Override
+        public Canvas lockHardwareCanvas() {
+            return lockCanvas(null);
         }
 
         @Override

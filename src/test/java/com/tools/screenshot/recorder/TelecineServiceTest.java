@@ -15,6 +15,7 @@ import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaFormat;
+import android.media.MediaMuxer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -48,12 +49,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +67,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 
 import static com.tools.screenshot.screenshot.ScreenshotTriggersServiceTest.await;
@@ -133,7 +143,34 @@ public class TelecineServiceTest {
         return found;
     }
 
+    /**
+     * Keeps the presentation times of the samples that reach the muxer, by their track's mime type.
+     */
+    @Implements(MediaMuxer.class)
+    public static class ShadowTrackingMediaMuxer extends ShadowMediaMuxer {
+        static final Map<Integer, String> mimes = new ConcurrentHashMap<>();
+        static final Map<String, List<Long>> times = new ConcurrentHashMap<>();
+
+        @Implementation
+        protected static int nativeAddTrack(long muxer, String[] keys, Object[] values) {
+            final int track = ShadowMediaMuxer.nativeAddTrack(muxer, keys, values);
+            mimes.put(track, (String) values[Arrays.asList(keys).indexOf(MediaFormat.KEY_MIME)]);
+            return track;
+        }
+
+        @Implementation
+        protected static void nativeWriteSampleData(long muxer, int track, ByteBuffer data, int offset, int size, long timeUs, int flags) {
+            times.computeIfAbsent(mimes.get(track), mime -> new CopyOnWriteArrayList<>()).add(timeUs);
+            ShadowMediaMuxer.nativeWriteSampleData(muxer, track, data, offset, size, timeUs, flags);
+        }
+    }
+
+    static int samples(String mime) {
+        return ShadowTrackingMediaMuxer.times.getOrDefault(mime, Collections.emptyList()).size();
+    }
+
     @Test
+    @Config(shadows = ShadowTrackingMediaMuxer.class)
     public void recordsAfterTheCountdownPausesResumesAndStopsIntoAVideoFile() throws Exception {
         prefs.edit().putString("pref_countdown_secs", "2").putBoolean("pause_recording", true).putBoolean("record_audio", true)
                 .putString("pref_video_size_percentage", "50").putString("pref_video_bit_rate", "4000000")
@@ -159,12 +196,24 @@ public class TelecineServiceTest {
         idle(300);
         tap(service, R.id.play_pause);
         assertTrue(service.recorder.isPaused());
+        final int beforePause = samples(MediaFormat.MIMETYPE_VIDEO_AVC);
+        idle(300);
+        final int whilePaused = samples(MediaFormat.MIMETYPE_VIDEO_AVC) - beforePause;
         tap(service, R.id.play_pause);
         assertFalse(service.recorder.isPaused());
         idle(300);
         tap(service, R.id.stop);
         final File video = new File(conf.getOutputFile());
         assertTrue(video.length() > 0);
+        final List<Long> frames = ShadowTrackingMediaMuxer.times.get(MediaFormat.MIMETYPE_VIDEO_AVC);
+        // The screen's frames reach the video track, in order, none while paused, more after it.
+        assertTrue(beforePause > 3);
+        assertEquals(0, whilePaused);
+        assertTrue(frames.size() > beforePause);
+        for (int i = 1; i < frames.size(); i++) {
+            assertTrue(frames.get(i) > frames.get(i - 1));
+        }
+        assertTrue(samples(MediaFormat.MIMETYPE_AUDIO_AAC) > 0);
         assertEquals(video, DomainModelTest.domainModel(tmp.newFolder()).getVideos(app, saveDir).get(0).getFile());
 
         // Once in the gallery, the recording is offered with its thumbnail, share and delete.
