@@ -53,6 +53,17 @@ public class MergeImagesActivityTest {
         return image;
     }
 
+    /** Opens the merge preview, saves it, and returns the preview's result. */
+    private static Intent save(Intent previewIntent) throws Exception {
+        MergedImagesPreviewActivity previewActivity =
+                Robolectric.buildActivity(MergedImagesPreviewActivity.class, previewIntent).setup().get();
+        await(() -> previewActivity.mergedBitmapsView.getBitmap() != null);
+        previewActivity.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+
+        await(() -> dialogShows(R.id.view_success));
+        return shadowOf(previewActivity).getResultIntent();
+    }
+
     @Test
     public void savesTheImagesOneBelowTheOtherAsANewImageOfTheGrid() throws Exception {
         File shots = tmp.newFolder("shots");
@@ -66,13 +77,7 @@ public class MergeImagesActivityTest {
         ShadowActivity.IntentForResult preview = shadowOf(merge).getNextStartedActivityForResult();
         shadowOf(merge).receiveResult(preview.intent, Activity.RESULT_CANCELED, null);
         assertFalse(merge.isFinishing());
-        MergedImagesPreviewActivity previewActivity =
-                Robolectric.buildActivity(MergedImagesPreviewActivity.class, preview.intent).setup().get();
-        await(() -> previewActivity.mergedBitmapsView.getBitmap() != null);
-        previewActivity.onOptionsItemSelected(new RoboMenuItem(R.id.save));
-
-        await(() -> dialogShows(R.id.view_success));
-        Intent result = shadowOf(previewActivity).getResultIntent();
+        Intent result = save(preview.intent);
         String path = result.getStringExtra("EXTRA_IMAGES_ADDED");
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(4, saved.getWidth());
@@ -93,13 +98,8 @@ public class MergeImagesActivityTest {
                 .putExtra("ITEMS", new Image[]{png("left.png", 6, Color.RED), png("right.png", 4, Color.BLUE)});
         MergeImagesActivity merge = Robolectric.buildActivity(MergeImagesActivity.class, intent).setup().get();
         merge.onOptionsItemSelected(new RoboMenuItem(R.id.merge_horizontally));
-        MergedImagesPreviewActivity previewActivity = Robolectric.buildActivity(MergedImagesPreviewActivity.class,
-                shadowOf(merge).getNextStartedActivityForResult().intent).setup().get();
-        await(() -> previewActivity.mergedBitmapsView.getBitmap() != null);
-        previewActivity.onOptionsItemSelected(new RoboMenuItem(R.id.save));
-
-        await(() -> dialogShows(R.id.view_success));
-        Bitmap saved = BitmapFactory.decodeFile(shadowOf(previewActivity).getResultIntent().getStringExtra("EXTRA_IMAGES_ADDED"));
+        Intent result = save(shadowOf(merge).getNextStartedActivityForResult().intent);
+        Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("EXTRA_IMAGES_ADDED"));
         assertEquals(8, saved.getWidth());
         assertEquals(6, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(4, 3));

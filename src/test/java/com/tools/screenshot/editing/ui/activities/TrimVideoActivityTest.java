@@ -36,12 +36,18 @@ public class TrimVideoActivityTest {
                 TrimVideoActivity.intentStart(context, Uri.fromFile(video))).setup().get();
     }
 
-    @Test
-    public void trimsBetweenTheTwoPositionsIntoANewVideoBesideTheSource() throws Exception {
+    /** Opens a ten-second a.mp4 and waits for the stop bar to reach its end. */
+    private TrimVideoActivity openTenSecondVideo() throws Exception {
         File source = video(tmp.getRoot(), "a.mp4", 10);
         ShadowMediaMetadataRetriever.addMetadata(source.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         TrimVideoActivity activity = open(source);
         await(() -> activity.seekBarStop.getProgress() == 10);
+        return activity;
+    }
+
+    @Test
+    public void trimsBetweenTheTwoPositionsIntoANewVideoBesideTheSource() throws Exception {
+        TrimVideoActivity activity = openTenSecondVideo();
 
         activity.seekBarStart.setProgress(5);
         activity.seekBarStop.setProgress(8);
@@ -56,10 +62,7 @@ public class TrimVideoActivityTest {
 
     @Test
     public void aStartAfterTheStopFailsAndLeavesNoFileBehind() throws Exception {
-        File source = video(tmp.getRoot(), "a.mp4", 10);
-        ShadowMediaMetadataRetriever.addMetadata(source.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
-        TrimVideoActivity activity = open(source);
-        await(() -> activity.seekBarStop.getProgress() == 10);
+        TrimVideoActivity activity = openTenSecondVideo();
 
         activity.seekBarStop.setProgress(3);
         activity.seekBarStart.setProgress(8);
