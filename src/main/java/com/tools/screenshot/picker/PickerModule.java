@@ -1,6 +1,7 @@
 package com.tools.screenshot.picker;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,6 +30,7 @@ public class PickerModule {
 	@Singleton
 	@Named(IMAGE)
 	static MediaPicker provideImagePicker() {
-		return new ImageMediaPicker(new MediaPicker.Arguments(Intent.ACTION_PICK, "image/*", 101));
+		return new VideoMediaPicker(new MediaPicker.Arguments(Intent.ACTION_PICK, "image/*", 101),
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	}
 }

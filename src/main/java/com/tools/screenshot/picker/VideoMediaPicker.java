@@ -13,16 +13,23 @@ import com.tools.screenshot.utils.ToastUtils;
 
 /**
  * Starts a video pick against external video media and reports the chosen Uri through the
- * listener. The arguments supply the action, the MIME type and the request code.
+ * listener. The arguments supply the action, the MIME type and the request code. Given another
+ * content Uri, such as the image store's, it picks from that store instead.
  */
 final class VideoMediaPicker implements MediaPicker {
 
 	private final Arguments arguments;
+	private final Uri contentUri;
 	@Nullable
 	private PickListener listener;
 
 	VideoMediaPicker(final Arguments arguments) {
+		this(arguments, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+	}
+
+	VideoMediaPicker(final Arguments arguments, final Uri contentUri) {
 		this.arguments = arguments;
+		this.contentUri = contentUri;
 	}
 
 	@Override
@@ -33,7 +40,7 @@ final class VideoMediaPicker implements MediaPicker {
 	@Override
 	public final void pick(@NonNull final Activity activity) throws ActivityNotFoundException {
 		try {
-			activity.startActivityForResult(new Intent(arguments.action()).setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arguments.mimeType()),
+			activity.startActivityForResult(new Intent(arguments.action()).setDataAndType(contentUri, arguments.mimeType()),
 					arguments.requestCode());
 		} catch (final ActivityNotFoundException e) {
 			// A missing handler is shown as a toast, so the declared exception never reaches
