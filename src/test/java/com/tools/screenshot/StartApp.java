@@ -3,6 +3,7 @@ package com.tools.screenshot;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a person opens it from the launcher, on Robolectric with the stand-ins: the
- * system's capture consent is allowed when asked. Saves the screen to target/start-screen.png and
- * prints the texts it shows. Run: mvn -B test -Dtest=StartApp
+ * system's capture consent is allowed when asked. Opens the overlay button's panel, saves the screen
+ * to target/start-screen.png and prints the texts it shows. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +64,9 @@ public class StartApp {
         }
 
         final View screen = activity.getWindow().getDecorView();
+        // The overlay button's panel is opened, as a person taps it, so that its preview shows.
+        screen.findViewById(R.id.overlay_button).findViewById(R.id.panel_header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         final Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new android.graphics.Canvas(bitmap));
         final File png = new File("target/start-screen.png");
