@@ -99,10 +99,15 @@ public class FacebookNativeAd extends AbstractAdapter {
         TextView callToAction = nativeViewProvider.getCallToActionView();
         setTextIfPresent(callToAction, nativeAd.getAdCallToAction());
 
-        // Only the title and call-to-action views are registered as clickable.
+        // Only the title and call-to-action views are registered as clickable, those the layout
+        // has.
         List<View> interactiveViews = new ArrayList<>();
-        interactiveViews.add(headline);
-        interactiveViews.add(callToAction);
+        if (headline != null) {
+            interactiveViews.add(headline);
+        }
+        if (callToAction != null) {
+            interactiveViews.add(callToAction);
+        }
         // The root view is registered with Facebook for impression and click tracking.
         nativeAd.registerViewForInteraction(nativeViewProvider.view, interactiveViews);
     }

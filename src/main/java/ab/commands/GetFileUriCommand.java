@@ -2,6 +2,7 @@ package ab.commands;
 
 import ab.utils.Collectors;
 import ab.utils.Function;
+import ab.utils.TaskUtils;
 import ab.utils.VersionUtils;
 
 import android.content.ContentResolver;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import timber.log.Timber;
 
@@ -97,7 +99,13 @@ public class GetFileUriCommand extends AbstractCommand<File, Void, Uri> {
                             Timber.d("uri for file=%s not found by scanning", getModel());
                         }
 
-                        super.onEnd(uri);
+                        // The scanner answers on its own thread; the listener hears on the UI
+                        // thread.
+                        final Uri found = uri;
+                        TaskUtils.callOnUi((Callable<Void>) () -> {
+                            super.onEnd(found);
+                            return null;
+                        });
                     });
         } else {
             super.onEnd(result);

@@ -4,6 +4,7 @@ import ab.intents.CommonIntentsFactory;
 import ab.utils.PackageUtils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -25,8 +26,8 @@ public final class RateDialogBuilder {
 
     private String emailId;
     /**
-     * These flags are set by the button clicks and read on dismiss. They are never reset, so after
-     * one click a reused builder never reports "no interaction" again.
+     * These flags are set by the button clicks and read on dismiss. Each new dialog starts them
+     * over.
      */
     private boolean rated;
     private boolean feedbackSent;
@@ -73,6 +74,8 @@ public final class RateDialogBuilder {
 
     @NonNull
     public final AlertDialog buildForcibly(final Context context) {
+        rated = false;
+        feedbackSent = false;
         View view = View.inflate(context, R.layout.dialog_rate, null);
         ImageView iconView = (ImageView) view.findViewById(R.id.icon);
         iconView.setImageResource(icon);
@@ -82,7 +85,11 @@ public final class RateDialogBuilder {
         view.findViewById(R.id.rate_5_stars).setOnClickListener(v ->
         {
             rated = true;
-            v.getContext().startActivity(intentsFactory.openAndroidAppWebPage(context.getPackageName()));
+            // Null when nothing can show the store page.
+            Intent storePage = intentsFactory.openAndroidAppWebPage(context.getPackageName());
+            if (storePage != null) {
+                v.getContext().startActivity(storePage);
+            }
             presenter.onRate();
 
             if (listener != null) {

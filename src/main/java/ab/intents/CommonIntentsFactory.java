@@ -38,9 +38,9 @@ public class CommonIntentsFactory {
   }
   
   public Intent shareImagesWithContentUri(ArrayList<Uri> uris) {
-    return new Intent(Intent.ACTION_SEND)
+    return new Intent(Intent.ACTION_SEND_MULTIPLE)
         .setType("image/*")
-        .putExtra(Intent.EXTRA_STREAM, uris);
+        .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
   }
   
   public Intent shareText(String text) {
@@ -74,9 +74,9 @@ public class CommonIntentsFactory {
       language = "en";
     }
     Timber.d("translate text=%s with language=%s", text, language);
-    // Builds "#auto/<language>/<text>", e.g. "#auto/de/hello" for German. Returns null when no
-    // installed activity can view the URI.
-    return viewUriIfResolvable(String.format(Locale.ENGLISH, "https://translate.google.com/#auto/%s/%s", language, text));
+    // Builds "#auto/<language>/<encoded text>", e.g. "#auto/de/hello" for German. Returns null
+    // when no installed activity can view the URI.
+    return viewUriIfResolvable(String.format(Locale.ENGLISH, "https://translate.google.com/#auto/%s/%s", language, Uri.encode(text)));
   }
   
   public Intent openImage(Uri imageUri) {
@@ -139,13 +139,12 @@ public class CommonIntentsFactory {
       return null;
     }
     return new Intent(Intent.ACTION_VIEW)
-        .setData(Uri.fromFile(file))
-        .setType(mimeType);
+        .setDataAndType(Uri.fromFile(file), mimeType);
   }
 
   @Nullable
   public Intent searchLocation(String location) {
-    return viewUriIfResolvable("https://www.google.com/maps?q=" + location);
+    return viewUriIfResolvable("https://www.google.com/maps?q=" + Uri.encode(location));
   }
 
   @Nullable

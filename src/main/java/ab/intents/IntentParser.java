@@ -64,8 +64,14 @@ public class IntentParser {
       String docId = DocumentsContract.getDocumentId(imageUri);
       switch (imageUri.getAuthority()) {
         case "com.android.providers.downloads.documents":
-          Uri downloadsUri = ContentUris.withAppendedId(publicDownloadsUri, Long.valueOf(docId));
-          mediaHolder.setPath(mediaStoreDao.getPath(downloadsUri));
+          // Newer providers also give ids such as "raw:/storage/a.jpg" or "msf:17", which are only
+          // logged and leave the path null.
+          try {
+            Uri downloadsUri = ContentUris.withAppendedId(publicDownloadsUri, Long.valueOf(docId));
+            mediaHolder.setPath(mediaStoreDao.getPath(downloadsUri));
+          } catch (NumberFormatException e) {
+            Timber.e(e);
+          }
           break;
         case "com.android.providers.media.documents":
         case "com.android.externalstorage.documents":

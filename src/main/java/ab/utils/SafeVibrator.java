@@ -17,10 +17,10 @@ public final class SafeVibrator {
      */
     public final void vibrate(long duration) {
         if (vibrator.hasVibrator()) {
-            // VibrationEffect needs API 26. The second argument is the amplitude; older devices
-            // use the plain duration call.
+            // VibrationEffect needs API 26. The second argument is the amplitude, the device's
+            // default; older devices use the plain duration call.
             if (VersionUtils.isOOrAbove()) {
-                final VibrationEffect effect = VibrationEffect.createOneShot(duration, 1);
+                final VibrationEffect effect = VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE);
                 vibrator.vibrate(effect);
             } else {
                 vibrator.vibrate(duration);

@@ -260,6 +260,7 @@ public class ImagesAdapter extends FastItemAdapter<IItem>
 					analytics.logDeselectEvent("images", "all");
 				} else {
 					select();
+					updateActionModeVisibility();
 					actionMode.setTitle(String.valueOf(getSelectedImages().size()));
 					analytics.logSelectEvent("images", "all");
 				}

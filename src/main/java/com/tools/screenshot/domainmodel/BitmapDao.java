@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import timber.log.Timber;
 
@@ -30,7 +31,7 @@ final class BitmapDao {
     /**
      * A failure to create the directory is only logged. If the parent is still missing,
      * FileOutputStream throws FileNotFoundException. Quality 100 is the highest setting, and PNG
-     * ignores the quality value.
+     * ignores the quality value. The stream is closed whether or not compress succeeds.
      */
     static boolean saveBitmap(Bitmap bmp, Bitmap.CompressFormat compressor, File output) throws FileNotFoundException {
         try {
@@ -38,7 +39,13 @@ final class BitmapDao {
         } catch (IOException e) {
             Timber.e(e);
         }
-        boolean result = bmp.compress(compressor, 100, new FileOutputStream(output));
+        final FileOutputStream out = new FileOutputStream(output);
+        boolean result;
+        try {
+            result = bmp.compress(compressor, 100, out);
+        } finally {
+            IOUtils.closeQuietly(out);
+        }
         Timber.d("bitmap=%s format=%s output=%s result=%b", bmp, compressor, output, result);
         return result;
     }

@@ -94,7 +94,14 @@ public class SettingsApplier {
             try {
                 if (screenshotSettings.playSound() && !
                         "buttons_combo".equals(trigger)) {
-                    SoundUtils.playSound(appContext, R.raw.click);
+                    // Played on the main thread: the player reports its end, and so is freed, on
+                    // the looper of the thread that made it, and the capture thread quits at once.
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SoundUtils.playSound(appContext, R.raw.click);
+                        }
+                    });
                 }
             } catch (Exception e) {
                 Timber.e(e);
@@ -132,10 +139,12 @@ public class SettingsApplier {
         public void onEnd(@Nullable Object result) {
             Boolean model = (Boolean) result;
             super.onEnd(model);
+            // A failed move leaves the screenshot where it was taken.
             if (model != null && model) {
+                showResult(screenshot.trigger, moveInput.getTo());
+            } else {
+                showResult(screenshot.trigger, screenshot.image);
             }
-
-            showResult(screenshot.trigger, moveInput.getTo());
         }
     }
 }

@@ -87,7 +87,8 @@ public final class IntentFactory {
     // back to that package's web page.
     Intent launchIntent = PackageUtils.getLaunchIntent(context, "ab.ephoto");
     if (launchIntent != null) {
-      launchIntent.setData(toShareableUri(image));
+      // The read grant lets the editor open the content URI produced by the FileProvider.
+      launchIntent.setData(toShareableUri(image)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     } else {
       launchIntent = commonIntentsFactory.openAndroidAppWebPage("ab.ephoto");
     }

@@ -64,7 +64,7 @@ final class CountdownTextView extends AppCompatTextView {
         this.seconds = seconds;
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, metrics));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, metrics));
         setGravity(Gravity.CENTER);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, metrics);
         setPadding(padding, padding, padding, padding);

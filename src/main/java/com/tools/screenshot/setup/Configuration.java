@@ -213,12 +213,13 @@ public class Configuration {
             } else {
                 // size trimmed to max supported video size
                 // Note: have to preserve the aspect ratio
-                if (videoInLandscape) {
-                    // Keeps the height at the limit and scales the width to the requested ratio,
-                    // e.g. 1920x1080 requested with a 720 limit gives 1280x720.
+                if (height * realVideoWidth >= width * realVideoHeight) {
+                    // The height is the tighter limit: it stays at the limit and the width scales
+                    // to the requested ratio, e.g. 1920x1080 requested with a 1280x720 limit gives
+                    // 1280x720, and 1080x2400 with a 1080x1920 limit gives 864x1920.
                     realVideoWidth = (width * realVideoHeight) / height;
                 } else {
-                    realVideoHeight = (height * camWidth) / width;
+                    realVideoHeight = (height * realVideoWidth) / width;
                 }
                 videoParams = new VideoParams(realVideoWidth, realVideoHeight, frameRate, density, bitRate);
             }

@@ -24,11 +24,12 @@ public class FileUtils {
    * @return a file with the new specified {@code newName}.
    */
   public static File getNewFile(final File file, final String newName) {
-    // Keeps the old extension: "/a/b/shot.png" with newName "x" gives "/a/b/x.png".
-    final String filePath = file.getAbsolutePath();
+    // Keeps the old extension: "/a/b/shot.png" with newName "x" gives "/a/b/x.png". A name
+    // without one gives a name without one.
+    final String filePath = file.getName();
     final int index = filePath.lastIndexOf('.');
     final String extension = filePath.substring(index + 1);
-    final String newFilePath = String.format("%s.%s", newName, extension);
+    final String newFilePath = index < 0 ? newName : String.format("%s.%s", newName, extension);
     return new File(file.getParentFile(), newFilePath);
   }
 

@@ -131,12 +131,13 @@ public final class IntentUtils {
         intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_TEXT, (String) null);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
       }
     } else {
       intent = new Intent(Intent.ACTION_SEND);
       intent.setType("video/mp4");
       intent.putExtra(Intent.EXTRA_STREAM, videoUri);
+      intent.putExtra(Intent.EXTRA_TEXT, text);
     }
     return intent;
   }

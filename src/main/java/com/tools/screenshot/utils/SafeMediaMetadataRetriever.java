@@ -57,6 +57,7 @@ public class SafeMediaMetadataRetriever {
         safeRetriever = new SafeMediaMetadataRetriever(retriever);
       } catch (Exception e) {
         Timber.e(e);
+        new SafeMediaMetadataRetriever(retriever).release();
         safeRetriever = null;
       }
       return safeRetriever;
@@ -78,6 +79,7 @@ public class SafeMediaMetadataRetriever {
         safeRetriever = new SafeMediaMetadataRetriever(retriever);
       } catch (Exception e) {
         Timber.e(e);
+        new SafeMediaMetadataRetriever(retriever).release();
         safeRetriever = null;
       }
       return safeRetriever;
@@ -132,7 +134,7 @@ public class SafeMediaMetadataRetriever {
    * {@link MediaMetadataRetriever} is no longer required.
    */
   public void release() {
-    // Call once when done. Nothing else in this class releases the retriever.
+    // Call once when done. The factory releases only a retriever it could not set up.
     try {
       retriever.release();
     } catch (Exception e) {

@@ -27,12 +27,22 @@ public final class SoundUtils {
       // Don't loop.
       mediaPlayer.setLooping(false);
 
+      // Frees the native player once the sound has played.
+      mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+          mp.release();
+        }
+      });
+
       // Play the file, for some audio files Android crashes when calling start on media player.
       try {
-        // Exceptions from start are logged with the context attached and not rethrown.
+        // Exceptions from start are logged with the context attached and not rethrown, and the
+        // player is released.
         mediaPlayer.start();
       } catch (Exception e) {
         Timber.e(new RuntimeException(String.format("context=%s", context), e));
+        mediaPlayer.release();
       }
     } else {
       Timber.e("context=%s or media player=%s is null", context, mediaPlayer);

@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.CamcorderProfile;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.media.MediaRecorder;
@@ -55,6 +57,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -229,6 +233,29 @@ public class TelecineServiceTest {
         assertEquals(Intent.ACTION_SEND, shadowOf(saved.actions[0].actionIntent).getSavedIntent().getAction());
         saved.actions[1].actionIntent.send();
         await(() -> !video.exists());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-hdpi")
+    public void aTallScreenRecordsWithinTheCamcorderProfileAfterACountdownInScaledPoints() throws Exception {
+        final Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0,
+                CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                8000000, 30, 960, 540, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 1));
+        prefs.edit().putString("pref_countdown_secs", "1").commit();
+        final TelecineService service = start();
+        idle(0);
+        // 16 sp at density 1.5.
+        assertEquals(24f, service.countdownView.getTextSize(), 0.5f);
+        idle(1000);
+        // The 540x1200 screen exceeds the 540x960 profile only in height: the height is kept at
+        // the limit, and the width follows the screen's ratio.
+        final Configuration conf = service.recorder.configuration;
+        assertEquals(432, conf.getWidth());
+        assertEquals(960, conf.getHeight());
+        tap(service, R.id.stop);
     }
 
     @Test

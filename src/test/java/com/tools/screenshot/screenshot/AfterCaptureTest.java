@@ -17,7 +17,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.os.vibrator.StepSegment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
@@ -33,9 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.tools.screenshot.screenshot.ScreenshotTriggersServiceTest.await;
@@ -126,6 +131,9 @@ public class AfterCaptureTest {
         });
         assertTrue(image.getName().startsWith(saved.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(100, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        // At the device's default strength.
+        final List<StepSegment> vibration = ReflectionHelpers.getStaticField(ShadowVibrator.class, "vibrationEffectSegments");
+        assertEquals(VibrationEffect.DEFAULT_AMPLITUDE, vibration.get(0).getAmplitude(), 0f);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         final ResolveInfo sharer = new ResolveInfo();

@@ -36,12 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +114,11 @@ public class ScreenshotTriggersServiceTest {
 
     @Test
     public void notificationTriggerSavesTheScreenInTheChosenFolderAndFormatThenOpensTheEditor() throws Exception {
-        prefs.edit().putString("screenshot_image_format", "1").commit();
+        prefs.edit().putString("screenshot_image_format", "1").putBoolean("play_sound_after_capture", true).commit();
+        // The shutter sound, a tenth of a second long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         final ScreenshotTriggersService service = start(app);
 
         service.onStartCommand(ScreenshotTriggersService.intentCapture(app), 0, 2);
@@ -125,6 +132,8 @@ public class ScreenshotTriggersServiceTest {
         final byte[] jpeg = Files.readAllBytes(image.toPath());
         assertEquals(screen.x, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
+        // The sound played, and its player was freed.
+        await(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.END);
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.tools.screenshot.viewer;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -88,6 +90,17 @@ public class ImageSliderActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://media/external/images/media/7",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        // Digimage, when installed, edits it with a read grant.
+        ComponentName digimage = new ComponentName("ab.ephoto", "ab.ephoto.Main");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(digimage);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(digimage, launcher);
+        shadowOf(activity).clickMenuItem(R.id.digimage);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(digimage, edit.getComponent());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, edit.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         shadowOf(activity).clickMenuItem(R.id.action_info);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

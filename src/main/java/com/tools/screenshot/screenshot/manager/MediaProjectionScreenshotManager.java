@@ -41,7 +41,7 @@ public class MediaProjectionScreenshotManager extends BaseScreenshotManager {
 
     /**
      * Only request code 21231 is claimed. On RESULT_OK the consent result is kept for the service
-     * intent and the service is started. Any other outcome reports a failed start to the listener.
+     * intent and the service is started. A refused consent reports a failed start to the listener.
      */
     @Override
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -61,10 +61,11 @@ public class MediaProjectionScreenshotManager extends BaseScreenshotManager {
                 break;
         }
 
-        // super.start() reports the successful start itself.
+        // super.start() reports the successful start itself. Results of other requests report
+        // nothing.
         if (start) {
             super.start();
-        } else {
+        } else if (handled) {
             onServiceStart(false);
         }
 

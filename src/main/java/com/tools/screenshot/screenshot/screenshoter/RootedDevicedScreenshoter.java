@@ -23,7 +23,6 @@ import timber.log.Timber;
 public class RootedDevicedScreenshoter extends ScreenshoterBase {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final ScreenshotTask task = new ScreenshotTask();
 
     RootedDevicedScreenshoter(FileGenerator fileGenerator) {
         super(fileGenerator);
@@ -31,6 +30,8 @@ public class RootedDevicedScreenshoter extends ScreenshoterBase {
 
     @Override
     public void takeScreenshot(File location) {
+        // A task per request, so a request queued behind another keeps its own path.
+        final ScreenshotTask task = new ScreenshotTask();
         task.path = location.getAbsolutePath();
         executor.execute(task);
     }
@@ -41,8 +42,9 @@ public class RootedDevicedScreenshoter extends ScreenshoterBase {
     }
 
     /**
-     * This blocks until the su process exits. The returned Image only wraps imagePath, because
-     * this method never reads the file back.
+     * This blocks until the su process exits, and throws when it exits with an error (su refused or
+     * screencap failed). The returned Image only wraps imagePath, because this method never reads
+     * the file back.
      */
     public Image takeScreenshotSynchronously(String imagePath) throws Exception {
         if (StringUtils.isEmpty(imagePath)) {
@@ -64,7 +66,10 @@ public class RootedDevicedScreenshoter extends ScreenshoterBase {
             out.write(command.getBytes("ASCII"));
             out.flush();
             out.close();
-            process.waitFor();
+            final int exitValue = process.waitFor();
+            if (exitValue != 0) {
+                throw new IOException("su exited with " + exitValue);
+            }
         } finally {
             if (in != null) {
                 try {

@@ -46,7 +46,7 @@ public class ScreenshoterModule {
     }
 
     /**
-     * Singleton, so the single executor and its shared task are reused across injections.
+     * Singleton, so the single executor is reused across injections.
      */
     @Provides
     @Singleton

@@ -159,7 +159,7 @@ public class BrowserActivity extends BackNavigableActivity implements TextView.O
             default:
             result = keyEvent != null &&
                     !keyEvent.isShiftPressed() &&
-                    (keyEvent.getAction() == KeyEvent.ACTION_DOWN || keyEvent.getAction() == KeyEvent.KEYCODE_ENTER)
+                    (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
             ;
             break;
         }

@@ -111,7 +111,11 @@ public class SaveImageDialog extends AppCompatDialogFragment {
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(intentProvider.openAndroidAppWebPage(v.getContext().getPackageName()));
+                // Null when nothing can show the store page.
+                final Intent storePage = intentProvider.openAndroidAppWebPage(v.getContext().getPackageName());
+                if (storePage != null) {
+                    startActivity(storePage);
+                }
                 rateViewPresenter.onRate();
                 v.setVisibility(View.GONE);
                 analytics.logEvent("rate_from_save_image_dialog");

@@ -129,10 +129,10 @@ public class VideoPlayerActivityPresenter implements MediaPlayer.OnPreparedListe
                         // captureImage does nothing.
                         metadataRetriever = metadataRetrieverFactory.create(video.getFile());
                         viewRef.get().updateTitle(FilenameUtils.getBaseName(video.getFile().getAbsolutePath()));
+                        viewRef.get().prepareVideoView();
                     } else {
                         viewRef.get().onLoadingVideoFailed();
                     }
-                    viewRef.get().prepareVideoView();
                 }
                 return null;
             }

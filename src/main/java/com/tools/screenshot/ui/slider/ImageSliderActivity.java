@@ -166,7 +166,11 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
             startActivityForResult(intent, 3);
             result = true;
         } else if (id == R.id.digimage) {
-            startActivity(intentFactory.editWithDigimage(image));
+            // Null when the app is missing and nothing can show its store page.
+            final Intent intent = intentFactory.editWithDigimage(image);
+            if (intent != null) {
+                startActivity(intent);
+            }
             analytics.logEvent("edit_with_digimage");
             result = true;
         } else {

@@ -60,9 +60,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
+
+import bolts.Task;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -237,8 +238,8 @@ public class ImagesFragment
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new ItemOffsetDecoration());
         final boolean orientationPortrait = ContextUtils.isOrientationPortrait(getActivity());
-        // 3 columns in portrait and 5 in landscape. ItemOffsetDecoration hard-codes positions 2
-        // and 4 to match these counts.
+        // 3 columns in portrait and 5 in landscape. ItemOffsetDecoration finds the rows' last
+        // items by these counts.
         GridLayoutManager gridLayoutManager =
                 new GridLayoutManager(getActivity(), orientationPortrait ? 3 : 5, GridLayoutManager.VERTICAL,
                         false);
@@ -401,16 +402,16 @@ public class ImagesFragment
 
     @Override
     public void markFavorite(@NonNull @Size(min = 1) Collection<Image> images) {
-        // Each call runs on a fresh single-thread executor. The snackbar shows at once, before the
+        // Each call runs on the shared background executor. The snackbar shows at once, before the
         // write ends, and does not reflect its outcome.
-        Executors.newSingleThreadExecutor().execute(presenter.markFavoriteTask(images));
+        Task.BACKGROUND_EXECUTOR.execute(presenter.markFavoriteTask(images));
         Snackbar.make(coordinatorLayout, R.string.saved_successfully, Snackbar.LENGTH_SHORT).show();
         emptyListView.update();
     }
 
     @Override
     public void unmarkFavorite(@NonNull @Size(min = 1) Collection<Image> images) {
-        Executors.newSingleThreadExecutor().execute(presenter.unmarkFavoriteTask(images));
+        Task.BACKGROUND_EXECUTOR.execute(presenter.unmarkFavoriteTask(images));
         Snackbar.make(coordinatorLayout, R.string.saved_successfully, Snackbar.LENGTH_SHORT).show();
         emptyListView.update();
     }
@@ -456,7 +457,11 @@ public class ImagesFragment
 
     @Override
     public void editWithDigimage(@NonNull Image image) {
-        startActivity(intentFactory.editWithDigimage(image));
+        // Null when the app is missing and nothing can show its store page.
+        final Intent intent = intentFactory.editWithDigimage(image);
+        if (intent != null) {
+            startActivity(intent);
+        }
         analytics.logEvent("edit_with_digimage");
     }
 
@@ -540,15 +545,15 @@ public class ImagesFragment
             outRect.left = px;
             outRect.bottom = 0;
             if (portrait) {
-                // Position 2 ends the first row of the 3-column portrait grid. Only that one item
-                // gets a right offset; later rows' last items get none.
-                if (position == 2) {
+                // Positions 2, 5, 8 and so on end the rows of the 3-column portrait grid, and get
+                // a right offset.
+                if (position % 3 == 2) {
                     outRect.right = px;
                 } else {
                     outRect.right = 0;
                 }
             } else {
-                if (position == 4) {
+                if (position % 5 == 4) {
                     outRect.right = px;
                 } else {
                     outRect.right = 0;

@@ -202,7 +202,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
         if (FragmentUtils.isAttached(this)) {
             VideoItem fromItem = findVideoItem(from);
             if (fromItem != null) {
-                // Marks the row busy, so its progress bar shows until the rename succeeds.
+                // Marks the row busy, so its progress bar shows until the rename ends.
                 fromItem.renaming = true;
                 adapter.notifyAdapterItemChanged(adapter.getAdapterPosition(fromItem));
             } else {
@@ -228,6 +228,12 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                     Timber.e("from video could not be found in item list");
                 }
             } else {
+                // The row is no longer busy; a retry marks it again.
+                VideoItem fromItem = findVideoItem(from);
+                if (fromItem != null) {
+                    fromItem.renaming = false;
+                    adapter.notifyAdapterItemChanged(adapter.getAdapterPosition(fromItem));
+                }
                 Snackbar.make(coordinatorLayout, R.string.op_failed_try_again, Snackbar.LENGTH_SHORT)
                         .setAction(getString(R.string.try_once_more), new View.OnClickListener() {
                             @Override
@@ -339,7 +345,8 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                         case R.id.rename:
                             String fileName = clickedItem.video.getFile().getName();
                             // the name without its extension is offered for editing
-                            String baseName = fileName.substring(0, fileName.indexOf('.'));
+                            int extensionStart = fileName.lastIndexOf('.');
+                            String baseName = extensionStart < 0 ? fileName : fileName.substring(0, extensionStart);
                             presenter.enterTextDialog.show(getActivity(),
                                     new VideoRenameListener(presenter, baseName, clickedItem.video), baseName);
                             handled = true;

@@ -5,9 +5,12 @@ import ab.preferences.SimpleSharedPreferences;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -16,6 +19,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.TwoStatePreference;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,6 +136,19 @@ public class VideoScreensTest {
         set(f.findPreference(ImageSettings.KEY_IMAGE_SIZE), "128");
 
         assertEquals(image.getAbsolutePath(), prefs.getString(ImageSettings.KEY_IMAGE_PATH, null));
+
+        // A download that the provider names by its path, not a number, gives no image.
+        ComponentName downloads = new ComponentName("com.android.providers.downloads", "DownloadStorageProvider");
+        ProviderInfo provider = shadowOf(app.getPackageManager()).addProviderIfNotPresent(downloads);
+        provider.authority = "com.android.providers.downloads.documents";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(downloads, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        f.findPreference(ImageSettings.KEY_IMAGE_PATH).performClick(f.getPreferenceScreen());
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(provider.authority, "raw:/storage/emulated/0/Download/a.png")));
+        assertEquals(image.getAbsolutePath(), prefs.getString(ImageSettings.KEY_IMAGE_PATH, null));
+
         ImageSettings settings = new ImageSettings(app, prefs);
         assertEquals(Math.round(128 * app.getResources().getDisplayMetrics().density), settings.size());
         assertEquals(settings.size(), activity.findViewById(R.id.preview).getLayoutParams().width);

@@ -192,7 +192,7 @@ public class TriggersFragment extends Fragment implements SeekBar.OnSeekBarChang
                         @Override
                         public void onClick(View view) {
                             IntentUtils.viewWebPage(view.getContext(), "https://youtu.be/xvOHWvo49nE");
-                            presenter.analytics.logContentView("video_tutorial", "buttons_combo");
+                            presenter.analytics.logContentView("video_tutorial", "overlay_button_trigger");
                         }
                     });
 

@@ -18,8 +18,9 @@ final class TriggersFragmentPresenterAdListener implements NativeAdListener {
 
     @Override
     public final void onAdLoaded() {
-        if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().render(presenter.nativeAd);
+        final TriggersView view = presenter.viewRef.get();
+        if (view != null) {
+            view.render(presenter.nativeAd);
         }
     }
 
@@ -28,8 +29,9 @@ final class TriggersFragmentPresenterAdListener implements NativeAdListener {
      */
     @Override
     public final void onAdClicked() {
-        if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().removeNativeAd();
+        final TriggersView view = presenter.viewRef.get();
+        if (view != null) {
+            view.removeNativeAd();
         }
     }
 
@@ -49,8 +51,9 @@ final class TriggersFragmentPresenterAdListener implements NativeAdListener {
     // Falls back to a native express ad when the native ad could not be loaded.
     @Override
     public final void onAdLoadFailed(@NonNull String adLoadErrorMessage) {
-        if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().loadNativeExpressAd();
+        final TriggersView view = presenter.viewRef.get();
+        if (view != null) {
+            view.loadNativeExpressAd();
         }
     }
 }

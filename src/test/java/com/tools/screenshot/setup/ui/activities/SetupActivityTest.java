@@ -20,12 +20,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import static com.tools.screenshot.screenshot.ScreenshotTriggersServiceTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,17 @@ public class SetupActivityTest {
         final SetupActivity again = Robolectric.buildActivity(SetupActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSuCaptureThatFailsIsNoImage() throws Exception {
+        final SetupActivity activity = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        // This machine's su is no device's: it refuses, or its shell finds no screencap.
+        try {
+            activity.presenter.rootedDevicedScreenshoter.takeScreenshotSynchronously(new File(app.getCacheDir(), "su.png").getPath());
+            fail();
+        } catch (IOException expected) {
+        }
     }
 
     @Test
