@@ -26,9 +26,9 @@ public class FileUtils {
   public static File getNewFile(final File file, final String newName) {
     // Keeps the old extension: "/a/b/shot.png" with newName "x" gives "/a/b/x.png". A name
     // without one gives a name without one.
-    final String filePath = file.getName();
-    final int index = filePath.lastIndexOf('.');
-    final String extension = filePath.substring(index + 1);
+    final String fileName = file.getName();
+    final int index = fileName.lastIndexOf('.');
+    final String extension = fileName.substring(index + 1);
     final String newFilePath = index < 0 ? newName : String.format("%s.%s", newName, extension);
     return new File(file.getParentFile(), newFilePath);
   }

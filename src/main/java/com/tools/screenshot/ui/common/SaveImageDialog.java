@@ -21,6 +21,7 @@ import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.ui.DaggerUIComponent;
 import com.tools.screenshot.ui.UIComponent;
+import com.tools.screenshot.utils.IntentUtils;
 import com.tools.screenshot.utils.ToastUtils;
 
 import javax.inject.Inject;
@@ -111,11 +112,7 @@ public class SaveImageDialog extends AppCompatDialogFragment {
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Null when nothing can show the store page.
-                final Intent storePage = intentProvider.openAndroidAppWebPage(v.getContext().getPackageName());
-                if (storePage != null) {
-                    startActivity(storePage);
-                }
+                IntentUtils.start(v.getContext(), intentProvider.openAndroidAppWebPage(v.getContext().getPackageName()));
                 rateViewPresenter.onRate();
                 v.setVisibility(View.GONE);
                 analytics.logEvent("rate_from_save_image_dialog");

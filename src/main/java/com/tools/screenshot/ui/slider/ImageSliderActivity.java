@@ -40,6 +40,7 @@ import com.tools.screenshot.ui.common.BackNavigableActivity;
 import com.tools.screenshot.utils.AnimationUtils;
 import com.tools.screenshot.utils.DrawableUtils;
 import com.tools.screenshot.utils.ImageUtils;
+import com.tools.screenshot.utils.IntentUtils;
 import com.tools.screenshot.utils.ToastUtils;
 import com.tools.screenshot.utils.ViewPagerUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
@@ -166,11 +167,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
             startActivityForResult(intent, 3);
             result = true;
         } else if (id == R.id.digimage) {
-            // Null when the app is missing and nothing can show its store page.
-            final Intent intent = intentFactory.editWithDigimage(image);
-            if (intent != null) {
-                startActivity(intent);
-            }
+            IntentUtils.start(this, intentFactory.editWithDigimage(image));
             analytics.logEvent("edit_with_digimage");
             result = true;
         } else {

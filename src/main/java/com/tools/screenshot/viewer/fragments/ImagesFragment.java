@@ -457,11 +457,7 @@ public class ImagesFragment
 
     @Override
     public void editWithDigimage(@NonNull Image image) {
-        // Null when the app is missing and nothing can show its store page.
-        final Intent intent = intentFactory.editWithDigimage(image);
-        if (intent != null) {
-            startActivity(intent);
-        }
+        IntentUtils.start(getActivity(), intentFactory.editWithDigimage(image));
         analytics.logEvent("edit_with_digimage");
     }
 

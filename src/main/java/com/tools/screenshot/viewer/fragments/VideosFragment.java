@@ -48,6 +48,8 @@ import com.tools.screenshot.viewer.ViewerComponent;
 import com.tools.screenshot.viewer.views.EmptyListView;
 import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -345,8 +347,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                         case R.id.rename:
                             String fileName = clickedItem.video.getFile().getName();
                             // the name without its extension is offered for editing
-                            int extensionStart = fileName.lastIndexOf('.');
-                            String baseName = extensionStart < 0 ? fileName : fileName.substring(0, extensionStart);
+                            String baseName = FilenameUtils.getBaseName(fileName);
                             presenter.enterTextDialog.show(getActivity(),
                                     new VideoRenameListener(presenter, baseName, clickedItem.video), baseName);
                             handled = true;
