@@ -142,12 +142,31 @@ final class ImageSaver implements ImageReader.OnImageAvailableListener {
             if (bitmap == null) {
                 throw new IllegalStateException("could not create bitmap");
             }
+            // That bitmap takes two bytes a pixel, so the four-byte pixels are packed first.
+            packToRgb565((ByteBuffer) buffer);
         }
         // The bitmap width includes the padding pixels, so each buffer row lines up with a bitmap
         // row.
         bitmap.copyPixelsFromBuffer((ByteBuffer) buffer);
         buffer.clear();
         return cropImageBitmapIfNeeded(bitmap);
+    }
+
+    /**
+     * Packs the buffer's RGBA pixels, four bytes each, into RGB 565 pixels, two bytes each, in
+     * place from its start, and ends the buffer after them.
+     */
+    private static void packToRgb565(ByteBuffer buffer) {
+        final int pixels = buffer.limit() / 4;
+        for (int i = 0; i < pixels; i++) {
+            final int red = buffer.get(i * 4) & 0xff;
+            final int green = buffer.get(i * 4 + 1) & 0xff;
+            final int blue = buffer.get(i * 4 + 2) & 0xff;
+            final int pixel = ((red >> 3) << 11) | ((green >> 2) << 5) | (blue >> 3);
+            buffer.put(i * 2, (byte) pixel);
+            buffer.put(i * 2 + 1, (byte) (pixel >> 8));
+        }
+        buffer.limit(pixels * 2);
     }
 
     private Bitmap cropImageBitmapIfNeeded(Bitmap bitmap) {

@@ -21,6 +21,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mikepenz.fastadapter_extensions.dialog.FastAdapterBottomSheetDialog;
 import com.tools.screenshot.R;
@@ -46,9 +47,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +103,11 @@ public class SettingsActivityTest {
         RecyclerView grid = ((FastAdapterBottomSheetDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
         grid.measure(0, 0);
         grid.layout(0, 0, 500, 500);
+        // A recycled cell shows its circle again when it is bound anew.
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(1);
+        grid.getAdapter().onViewRecycled(cell);
+        grid.getAdapter().onBindViewHolder(cell, 1, Collections.emptyList());
+        assertNotNull(((ImageView) cell.itemView).getDrawable());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

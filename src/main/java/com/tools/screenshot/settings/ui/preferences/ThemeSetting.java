@@ -368,8 +368,9 @@ public class ThemeSetting extends Preference implements DialogInterface.OnDismis
                     throw new IllegalStateException(String.format("illegal theme=%d", themeIndex));
             }
 
-            // Tints the image set by the item layout through a color filter. The drawable itself
-            // is not replaced.
+            // Sets the item layout's image again, as unbindView clears it, and tints it through a
+            // color filter.
+            holder.iconView.setImageResource(R.drawable.circle);
             holder.iconView.setColorFilter(ContextCompat.getColor(context, colorRes));
         }
 
@@ -381,6 +382,7 @@ public class ThemeSetting extends Preference implements DialogInterface.OnDismis
         @Override
         public final void unbindView(final ThemeItemViewHolder holder) {
             super.unbindView(holder);
+            holder.iconView.setImageDrawable(null);
         }
 
         ThemeItem(int themeIndex) {
