@@ -23,6 +23,7 @@ import static com.tools.screenshot.viewer.ViewerFixtures.file;
 import static com.tools.screenshot.viewer.ViewerFixtures.screenshotFolder;
 import static com.tools.screenshot.viewer.ViewerFixtures.videoFolder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,15 @@ public class VideoPlayerActivityTest {
         shadowOf(activity).clickMenuItem(R.id.capture);
         await(() -> shots.list().length == 1);
         await(() -> activity.findViewById(R.id.image_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMissingVideoClosesThePlayerWithoutPlayingIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .setDataAndType(Uri.fromFile(new File(videoFolder(), "gone.mp4")), "video/mp4");
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+
+        await(activity::isFinishing);
+        assertNull(shadowOf((VideoView) activity.findViewById(R.id.video_view)).getVideoURIString());
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
@@ -102,6 +103,13 @@ public class ImagesFragmentTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(target, filter);
 
+        // Digimage edits one image: select-all hides it.
+        ActionMode one = select(0);
+        assertTrue(one.getMenu().findItem(R.id.digimage).isVisible());
+        one.getMenu().performIdentifierAction(R.id.action_all, 0);
+        assertFalse(one.getMenu().findItem(R.id.digimage).isVisible());
+        one.getMenu().performIdentifierAction(R.id.action_all, 0);
+
         ActionMode selection = select(1, 2);
         selection.getMenu().performIdentifierAction(R.id.action_share, 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -138,6 +146,20 @@ public class ImagesFragmentTest {
         await(() -> fragment.recyclerView.getAdapter().getItemCount() == 2);
         shadowOf(activity).clickMenuItem(R.id.favorites);
         await(() -> fragment.recyclerView.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void everyRowsLastCellIsSpacedOnTheRight() throws Exception {
+        File dir = screenshotFolder();
+        for (int i = 0; i < 6; i++) {
+            file(dir, i + ".png", 10, i);
+        }
+        openGrid(6);
+
+        Rect offsets = new Rect();
+        fragment.recyclerView.getLayoutManager().calculateItemDecorationsForChild(cell(5), offsets);
+        assertTrue(offsets.right > 0);
+        assertEquals(offsets.left, offsets.right);
     }
 
     @Test

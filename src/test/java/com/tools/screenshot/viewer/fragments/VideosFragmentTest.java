@@ -42,7 +42,7 @@ public class VideosFragmentTest {
     private void openList() throws Exception {
         dir = videoFolder();
         older = file(dir, "older.mp4", 100, 10);
-        newer = file(dir, "newer.mp4", 100, 1);
+        newer = file(dir, "newer.v2.mp4", 100, 1);
         fragment = new VideosFragment();
         activity = host(fragment);
         awaitCount(2);
@@ -76,7 +76,7 @@ public class VideosFragmentTest {
 
         popup(R.id.name);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("newer.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("newer.v2.mp4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -100,16 +100,25 @@ public class VideosFragmentTest {
     @Test
     public void renameKeepsTheExtension() throws Exception {
         openList();
+        VideoItem item = (VideoItem) ((VideoItemAdapter) fragment.recyclerView.getAdapter()).getAdapterItem(0);
 
+        // The name another video has fails, and the row is no longer busy.
         popup(R.id.rename);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.edit_text);
-        assertEquals("newer", name.getText().toString());
+        assertEquals("newer.v2", name.getText().toString());
+        name.setText("older");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> fragment.coordinatorLayout.findViewById(android.support.design.R.id.snackbar_action) != null);
+        assertFalse(item.renaming);
+
+        popup(R.id.rename);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        name = dialog.findViewById(R.id.edit_text);
         name.setText("holiday");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         File renamed = new File(dir, "holiday.mp4");
-        VideoItem item = (VideoItem) ((VideoItemAdapter) fragment.recyclerView.getAdapter()).getAdapterItem(0);
         await(() -> renamed.equals(item.video.getFile()) && !item.renaming);
         assertTrue(renamed.exists());
         assertFalse(newer.exists());
