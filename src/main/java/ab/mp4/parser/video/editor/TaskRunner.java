@@ -6,7 +6,7 @@ final class TaskRunner
      * Any Throwable from execute, Errors included, goes to onError. The task's result is returned
      * whether or not it failed.
      */
-    static <O> Output<O> run(final Task2<O> task) {
+    static <O> Output<O> run(final Task<O> task) {
         try {
             task.execute();
         } catch (Throwable e) {

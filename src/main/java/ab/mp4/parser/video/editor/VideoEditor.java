@@ -25,7 +25,7 @@ public final class VideoEditor
         return TaskRunner.run(new Mp4Task<Boolean>() {
             @Override
             public void execute() throws Exception {
-                Preconditions2.checkArgument(!input.getInputVideoPaths().isEmpty(), "no videos to append");
+                Preconditions.checkArgument(!input.getInputVideoPaths().isEmpty(), "no videos to append");
                 // The tracks of the same kind (video, sound) of all inputs are joined in input order
                 final Map<String, List<Track>> tracksByHandler = new LinkedHashMap<>();
                 for (String path : input.getInputVideoPaths()) {
@@ -50,7 +50,7 @@ public final class VideoEditor
         return TaskRunner.run(new Mp4Task<TrimResult>() {
             @Override
             public void execute() throws Exception {
-                Preconditions2.checkArgument(input.getStartSecs() < input.getStopSecs(),
+                Preconditions.checkArgument(input.getStartSecs() < input.getStopSecs(),
                         "start=%d secs is not before stop=%d secs", input.getStartSecs(), input.getStopSecs());
                 final Movie source = MovieCreator.build(input.getInputVideoPath());
                 double start = input.getStartSecs();
@@ -113,7 +113,7 @@ public final class VideoEditor
         }
     }
 
-    private abstract static class Mp4Task<O> implements Task2<O>
+    private abstract static class Mp4Task<O> implements Task<O>
     {
         O result;
         private Throwable error;

@@ -2,7 +2,7 @@ package ab.mp4.parser.video.editor;
 
 import java.util.Locale;
 
-final class Preconditions2
+final class Preconditions
 {
     /**
      * The message is formatted only on failure, with Locale.ENGLISH, so the text does not vary

@@ -4,7 +4,7 @@ package ab.mp4.parser.video.editor;
  * A video editing step run by TaskRunner: its failure is handed to onError, and its output is
  * read afterwards either way.
  */
-interface Task2<O>
+interface Task<O>
 {
     void execute() throws Exception;
 
