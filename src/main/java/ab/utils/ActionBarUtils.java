@@ -12,8 +12,7 @@ public final class ActionBarUtils {
     }
 
     public static boolean isHomeAsUpEnabled(@Nullable ActionBar bar) {
-        // 4 is ActionBar.DISPLAY_HOME_AS_UP. The test reads only that bit.
-        return bar != null && (bar.getDisplayOptions() & 4) != 0;
+        return bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     private ActionBarUtils() {

@@ -53,7 +53,7 @@ public class ActionModeHandler<T extends IItem> {
             public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
                 // The status bar color APIs need API 21. The previous color is saved here and
                 // restored in onDestroyActionMode.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     final Window window = activityRef.get().getWindow();
                     this.statusBarColorBackup = window.getStatusBarColor();
                     window.setStatusBarColor(ActionModeHandler.this.statusBarColor);
@@ -95,7 +95,7 @@ public class ActionModeHandler<T extends IItem> {
 
             @Override
             public final void onDestroyActionMode(ActionMode actionMode) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activityRef.get().getWindow().setStatusBarColor(this.statusBarColorBackup);
                 }
 

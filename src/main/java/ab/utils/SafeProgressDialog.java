@@ -66,8 +66,7 @@ public class SafeProgressDialog {
             if (context != null) {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage(context.getString(message));
-                // 1 is ProgressDialog.STYLE_HORIZONTAL and 0 is STYLE_SPINNER.
-                progressDialog.setProgressStyle(horizontal ? 1 : 0);
+                progressDialog.setProgressStyle(horizontal ? ProgressDialog.STYLE_HORIZONTAL : ProgressDialog.STYLE_SPINNER);
             }
         }
 

@@ -28,7 +28,7 @@ public final class ViewUtils {
 
                 // setBackground exists only from API 16, so older versions fall back to the
                 // deprecated setter.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.setBackground(drawable);
                 }
                 else {
@@ -52,7 +52,7 @@ public final class ViewUtils {
         if (view != null) {
             // removeOnGlobalLayoutListener exists only from API 16; older versions need the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
             }
             else {

@@ -5,6 +5,7 @@ package com.tools.screenshot.shadows;
 
 import android.media.Image;
 import android.media.ImageReader;
+import android.os.Build;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,7 +14,7 @@ import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowNativeImageReader;
 
-@Implements(value = ImageReader.class, minSdk = 28, isInAndroidSdk = false,
+@Implements(value = ImageReader.class, minSdk = Build.VERSION_CODES.P, isInAndroidSdk = false,
         shadowPicker = ShadowMirrorImageReader.Picker.class, callNativeMethodsByDefault = true)
 public class ShadowMirrorImageReader extends ShadowNativeImageReader {
 
@@ -34,7 +35,7 @@ public class ShadowMirrorImageReader extends ShadowNativeImageReader {
 
         @Override
         protected int getMinApiLevel() {
-            return 28;
+            return Build.VERSION_CODES.P;
         }
     }
 }
