@@ -128,13 +128,13 @@ public class SimpleSharedPreferences implements ISharedPreferences, SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        Timber.i("pref=%s has changed", new Object[]{key});
+        Timber.i("pref=%s has changed", key);
         SharedPreferences.OnSharedPreferenceChangeListener listener = this.listenerFor(key);
         if(listener != null) {
             // The listener is called outside the lock, so it may call registerUnregister itself.
             listener.onSharedPreferenceChanged(prefs, key);
         } else {
-            Timber.d("No listeners found for pref=%s", new Object[]{key});
+            Timber.d("No listeners found for pref=%s", key);
         }
 
     }

@@ -127,7 +127,7 @@ public class ActionModeHandler<T extends IItem> {
             this.adapter.toggleSelection(pos);
         }
 
-        Timber.d("onPreClick: pos=%d result=%b", new Object[]{Integer.valueOf(pos), Boolean.valueOf(active)});
+        Timber.d("onPreClick: pos=%d result=%b", pos, active);
         return active;
     }
 

@@ -24,7 +24,7 @@ public class ExternalStorageManager {
         final File dir = this.getDirectoryIn(Environment.DIRECTORY_PICTURES);
         final String imageName = String.valueOf(System.currentTimeMillis()) + ".jpeg";
         final File imageFile = new File(dir, imageName);
-        Timber.v("new image name=%s", new Object[]{imageFile});
+        Timber.v("new image name=%s", imageFile);
         return imageFile;
     }
 
@@ -52,14 +52,14 @@ public class ExternalStorageManager {
             appDir = publicDir;
         }
 
-        Timber.v("public dir=%s for type=%s", new Object[]{appDir, dirName});
+        Timber.v("public dir=%s for type=%s", appDir, dirName);
         return appDir;
     }
 
     private static boolean ensureDirectory(File dir) {
         boolean result = true;
         if(!dir.exists() && !dir.mkdirs()) {
-            String errorMessage = String.format(Locale.ENGLISH, "Could not create dir=%s", new Object[]{dir});
+            String errorMessage = String.format(Locale.ENGLISH, "Could not create dir=%s", dir);
             Timber.e(new RuntimeException(errorMessage));
             result = false;
         }

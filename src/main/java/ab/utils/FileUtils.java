@@ -40,7 +40,7 @@ public final class FileUtils {
             }
         }
 
-        return String.format(Locale.getDefault(), "%d %s", new Object[]{value, unit});
+        return String.format(Locale.getDefault(), "%d %s", value, unit);
     }
 
     public static void delete(File file) {
@@ -51,7 +51,7 @@ public final class FileUtils {
             // thrown.
             final boolean deleted = file.delete();
             if (!deleted) {
-                Timber.e("Failed to delete file=%s exists=%b", new Object[]{file, Boolean.valueOf(file.exists())});
+                Timber.e("Failed to delete file=%s exists=%b", file, file.exists());
             }
 
         }
@@ -85,9 +85,9 @@ public final class FileUtils {
         }
 
         if (success) {
-            Timber.d(message, new Object[]{dir});
+            Timber.d(message, dir);
         } else {
-            Timber.w(message, new Object[]{dir});
+            Timber.w(message, dir);
         }
 
         return success;
@@ -100,7 +100,7 @@ public final class FileUtils {
         } else {
             File[] files = directory.listFiles();
             if (ArrayUtils.isEmpty(files)) {
-                Timber.v("Nothing to delete in directory=%s", new Object[]{directory});
+                Timber.v("Nothing to delete in directory=%s", directory);
             } else {
                 File[] toDelete = files;
                 int length = files.length;

@@ -43,7 +43,7 @@ public final class ObjectUtils {
             builder.append("{ ");
 
             for (int i = 0; i < this.fields.size(); ++i) {
-                builder.append(String.format("%s : %s", new Object[]{this.fields.keyAt(i), this.fields.valueAt(i)}));
+                builder.append(String.format("%s : %s", this.fields.keyAt(i), this.fields.valueAt(i)));
                 builder.append(", ");
             }
 
