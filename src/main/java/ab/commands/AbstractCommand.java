@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 
 import bolts.Task;
 
-import java.util.concurrent.Callable;
-
 import timber.log.Timber;
 
 /**
@@ -57,14 +55,14 @@ public abstract class AbstractCommand<M, P, R> implements Command<M, P, R> {
         // Order matters: onStart is posted before the work runs, and onEnd is posted only after
         // execute() has returned.
         Task.callInBackground(() -> {
-            TaskUtils.callOnUi((Callable<Void>) () -> {
+            TaskUtils.callOnUi(() -> {
                 onStart();
                 return null;
             });
 
             R result = execute();
 
-            TaskUtils.callOnUi((Callable<Void>) () -> {
+            TaskUtils.callOnUi(() -> {
                 onEnd(result);
                 return null;
             });
@@ -86,7 +84,7 @@ public abstract class AbstractCommand<M, P, R> implements Command<M, P, R> {
     }
 
     protected void publishProgressOnUiThread(P progress) {
-        TaskUtils.callOnUi((Callable<Void>) () -> {
+        TaskUtils.callOnUi(() -> {
             if (listener != null) {
                 listener.onProgressUpdate(progress);
             }

@@ -1,7 +1,6 @@
 package ab.commands;
 
 import ab.utils.Collectors;
-import ab.utils.Function;
 import ab.utils.TaskUtils;
 import ab.utils.VersionUtils;
 
@@ -15,7 +14,6 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import timber.log.Timber;
 
@@ -62,7 +60,7 @@ public class GetFileUriCommand extends AbstractCommand<File, Void, Uri> {
             String selection = mediaProvider.columnData() + "=?";
             Cursor cursor = resolver.query(mediaProvider.uri(), projection, selection,
                     new String[]{getModel().getAbsolutePath()}, null);
-            Long id = Collectors.get(cursor, (Function<Cursor, Long>) crs ->
+            Long id = Collectors.get(cursor, crs ->
             {
                 int columnIndex = crs.getColumnIndex(mediaProvider.columnId());
                 return crs.getLong(columnIndex);
@@ -102,7 +100,7 @@ public class GetFileUriCommand extends AbstractCommand<File, Void, Uri> {
                         // The scanner answers on its own thread; the listener hears on the UI
                         // thread.
                         final Uri found = uri;
-                        TaskUtils.callOnUi((Callable<Void>) () -> {
+                        TaskUtils.callOnUi(() -> {
                             super.onEnd(found);
                             return null;
                         });
