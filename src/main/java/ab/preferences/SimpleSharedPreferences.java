@@ -107,7 +107,7 @@ public class SimpleSharedPreferences implements ISharedPreferences, SharedPrefer
             // This object stays registered with prefs only while at least one key has a listener.
             // SharedPreferences holds listeners weakly, so this instance must stay referenced for
             // callbacks to arrive.
-            if(this.listeners.isEmpty() ^ true) {
+            if(!this.listeners.isEmpty()) {
                 this.prefs.registerOnSharedPreferenceChangeListener(this);
             } else {
                 this.prefs.unregisterOnSharedPreferenceChangeListener(this);
