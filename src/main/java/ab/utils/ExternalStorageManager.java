@@ -37,14 +37,7 @@ public class ExternalStorageManager {
         // The result here is only logged on failure. It does not stop the method.
         ensureDirectory(publicDir);
         File appDir = null;
-        boolean hasAppName;
         if (!TextUtils.isEmpty(this.appName)) {
-            hasAppName = true;
-        } else {
-            hasAppName = false;
-        }
-
-        if (hasAppName) {
             appDir = new File(publicDir, this.appName);
         }
 

@@ -102,11 +102,7 @@ public final class FileUtils {
             if (ArrayUtils.isEmpty(files)) {
                 Timber.v("Nothing to delete in directory=%s", directory);
             } else {
-                File[] toDelete = files;
-                int length = files.length;
-
-                for (int i = 0; i < length; ++i) {
-                    File file = toDelete[i];
+                for (File file : files) {
                     delete(file);
                 }
             }
