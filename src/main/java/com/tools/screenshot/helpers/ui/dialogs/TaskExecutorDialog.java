@@ -54,7 +54,7 @@ public class TaskExecutorDialog extends DialogFragment implements View.OnClickLi
     }
 
     public static OperationResult createImageResult(Image image) {
-        return new ImageResult2(image);
+        return new ImageResult(image);
     }
 
     public interface OperationResult {
@@ -216,10 +216,10 @@ public class TaskExecutorDialog extends DialogFragment implements View.OnClickLi
         if (result != null && result.isSuccess()) {
             viewGroupSuccess.setVisibility(View.VISIBLE);
             File screenShot = null;
-            if (result instanceof ImageResult2) {
-                tagViews(((ImageResult2) result).image);
+            if (result instanceof ImageResult) {
+                tagViews(((ImageResult) result).image);
                 // An Image is a File, so it can be loaded directly. Images get no play arrow.
-                screenShot = ((ImageResult2) result).image;
+                screenShot = ((ImageResult) result).image;
                 viewPlayArrow.setVisibility(View.GONE);
             } else if (result instanceof VideoResult) {
                 tagViews(((VideoResult) result).video);
@@ -281,10 +281,10 @@ public class TaskExecutorDialog extends DialogFragment implements View.OnClickLi
         }
     }
 
-    private static final class ImageResult2 implements OperationResult {
+    private static final class ImageResult implements OperationResult {
         final Image image;
 
-        ImageResult2(Image image) {
+        ImageResult(Image image) {
             this.image = image;
         }
 
