@@ -118,7 +118,8 @@ public class SettingsApplier {
 
             Intent intent = intentFactory.edit(image);
 
-            intent.addFlags(872448000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             try {
                 appContext.startActivity(intent);
