@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.triggers.preferences.OnOverlayClickPreference;
 import com.tools.screenshot.triggers.preferences.OverlayButtonOpacityPreference;
 import com.tools.screenshot.triggers.preferences.OverlayButtonPreference;
@@ -81,7 +82,8 @@ class TriggerOverlayManager extends AbstractOverlayManager {
             // At most one ad is held between attaches. A new one is created only when none is held
             // and an ad factory was supplied.
             if (nativeAd == null && adFactory != null) {
-                nativeAd = adFactory.createNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", "native_ad_overlay_trigger_menu_item");
+                nativeAd = adFactory.createNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID",
+                        ApplicationModule.AD_SPACE_OVERLAY_TRIGGER_MENU_ITEM);
                 assert nativeAd != null;
                 nativeAd.setListener(new NativeAdListener() {
                     @Override
