@@ -147,7 +147,7 @@ final class ImageSaver implements ImageReader.OnImageAvailableListener {
         }
         // The bitmap width includes the padding pixels, so each buffer row lines up with a bitmap
         // row.
-        bitmap.copyPixelsFromBuffer((ByteBuffer) buffer);
+        bitmap.copyPixelsFromBuffer(buffer);
         buffer.clear();
         return cropImageBitmapIfNeeded(bitmap);
     }
