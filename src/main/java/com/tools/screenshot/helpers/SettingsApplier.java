@@ -138,10 +138,10 @@ public class SettingsApplier {
 
         @Override
         public void onEnd(@Nullable Object result) {
-            Boolean model = (Boolean) result;
-            super.onEnd(model);
+            Boolean moved = (Boolean) result;
+            super.onEnd(moved);
             // A failed move leaves the screenshot where it was taken.
-            if (model != null && model) {
+            if (moved != null && moved) {
                 showResult(screenshot.trigger, moveInput.getTo());
             } else {
                 showResult(screenshot.trigger, screenshot.image);
