@@ -42,7 +42,7 @@ public class SettingsApplier {
     SettingsApplier(Context context,
                     FileGenerator fileGenerator,
                     ScreenshotSettings screenshotSettings,
-                    ScreenshotNotificationFactory notificationProvider,
+                    ScreenshotNotificationFactory notificationFactory,
                     IntentFactory intentFactory,
                     Command<MoveImageInput, Void, Boolean> commandMove,
                     SafeVibrator safeVibrator) {
@@ -50,7 +50,7 @@ public class SettingsApplier {
         mainHandler = new Handler(context.getMainLooper());
         this.fileGenerator = fileGenerator;
         this.screenshotSettings = screenshotSettings;
-        this.notificationFactory = notificationProvider;
+        this.notificationFactory = notificationFactory;
         this.intentFactory = intentFactory;
         this.commandMove = commandMove;
         this.commandMove.setListener(listener);

@@ -53,12 +53,12 @@ public class MediaProjectionScreenshoter extends ScreenshoterBase implements Ima
     MediaProjectionScreenshoter(@NonNull Context context,
                                 @NonNull DomainModel domainModel,
                                 FileGenerator fileGenerator,
-                                @NonNull ScreenshotNotificationFactory notificationManager,
+                                @NonNull ScreenshotNotificationFactory notificationFactory,
                                 @NonNull Analytics analytics) {
         super(fileGenerator);
         this.context = context;
         this.domainModel = domainModel;
-        this.notificationFactory = notificationManager;
+        this.notificationFactory = notificationFactory;
         this.analytics = analytics;
     }
 
