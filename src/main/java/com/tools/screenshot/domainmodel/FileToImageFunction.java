@@ -17,7 +17,6 @@ final class FileToImageFunction implements Function {
 
     @Override
     public Object apply(Object file) {
-        file = (File) file;
         Image image = new Image((File) file);
 
         return image;

@@ -32,8 +32,7 @@ final class ImageRepository {
      */
     static final Predicate<File> imageFilter = new Predicate<File>() {
         @Override
-        public boolean apply(File input) {
-            File file = (File) input;
+        public boolean apply(File file) {
             boolean result = false;
             for (String imageExtension : imageExtensions) {
                 imageExtension = imageExtension.toLowerCase(Locale.ENGLISH);

@@ -97,7 +97,7 @@ final class VideoRepository {
     static final class Mp4Predicate implements Predicate<File> {
         @Override
         public boolean apply(File file) {
-            String path = ((File) file).getAbsolutePath();
+            String path = file.getAbsolutePath();
             path = path.toLowerCase(Locale.ENGLISH);
             return path.endsWith("mp4");
         }

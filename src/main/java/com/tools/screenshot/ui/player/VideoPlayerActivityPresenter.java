@@ -123,7 +123,7 @@ public class VideoPlayerActivityPresenter implements MediaPlayer.OnPreparedListe
             @Override
             public Void then(Task<Video> task) throws Exception {
                 if (viewRef.get() != null) {
-                    Video video = (Video) TaskUtils.getResult(task);
+                    Video video = TaskUtils.getResult(task);
                     if (video != null) {
                         // The retriever exists only after a successful load. Until then
                         // captureImage does nothing.
@@ -190,15 +190,15 @@ public class VideoPlayerActivityPresenter implements MediaPlayer.OnPreparedListe
                 if (frame != null) {
                     image = domainModel.save(frame);
                 } else {
-                    Timber.e("bitmap is null for time=%d", Integer.valueOf(time));
+                    Timber.e("bitmap is null for time=%d", time);
                 }
-                Timber.d("image=%s time=%d", image, Integer.valueOf(time));
+                Timber.d("image=%s time=%d", image, time);
                 return image;
             }
         }).continueWith(new Continuation<Image, Void>() {
             @Override
             public Void then(Task<Image> task) throws Exception {
-                Image image = (Image) TaskUtils.getResult(task);
+                Image image = TaskUtils.getResult(task);
                 if (image != null && viewRef.get() != null) {
                     viewRef.get().onFrameSaved(image);
                 }

@@ -63,7 +63,7 @@ public class ImagesFragmentPresenter
     }
 
     @Override
-    public void showImages(@NonNull @Size(min = 1L) List<Image> images) {
+    public void showImages(@NonNull @Size(min = 1) List<Image> images) {
         ImagesFragmentView view = viewRef.get();
         if (view != null) {
             view.openImage(images.get(0));
