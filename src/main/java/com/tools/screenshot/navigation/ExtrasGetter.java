@@ -15,6 +15,7 @@ import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.utils.ArrayUtils;
+import com.tools.screenshot.utils.Constants;
 import com.tools.screenshot.utils.StringUtils;
 
 import java.util.concurrent.Callable;
@@ -67,7 +68,7 @@ public final class ExtrasGetter {
   @Nullable public final Image getMergedImage(Intent intent) {
     Image image = null;
     if (intent != null) {
-      String imagePath = intent.getStringExtra("EXTRA_IMAGES_ADDED");
+      String imagePath = intent.getStringExtra(Constants.EXTRA_IMAGES_ADDED);
       if (!StringUtils.isEmpty(imagePath)) {
         image = new Image(imagePath);
       }

@@ -129,13 +129,13 @@ public final class IntentUtils {
       final Uri uri = FileUtils.getUri(context, file);
       if (uri != null) {
         intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/mp4");
+        intent.setType(MIME_TYPE_VIDEO_MP4);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.putExtra(Intent.EXTRA_TEXT, text);
       }
     } else {
       intent = new Intent(Intent.ACTION_SEND);
-      intent.setType("video/mp4");
+      intent.setType(MIME_TYPE_VIDEO_MP4);
       intent.putExtra(Intent.EXTRA_STREAM, videoUri);
       intent.putExtra(Intent.EXTRA_TEXT, text);
     }

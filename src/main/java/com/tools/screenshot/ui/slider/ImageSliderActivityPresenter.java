@@ -32,6 +32,7 @@ import com.tools.screenshot.navigation.Navigator;
 import com.tools.screenshot.ui.UIComponent;
 import com.tools.screenshot.ui.billing.IsPremiumUser;
 import com.tools.screenshot.ui.common.ImageResult;
+import com.tools.screenshot.utils.Constants;
 import com.tools.screenshot.utils.ImageUtils;
 import com.tools.screenshot.utils.StringUtils;
 import com.tools.screenshot.views.ImageSliderActivityView;
@@ -377,8 +378,8 @@ public class ImageSliderActivityPresenter {
         String deletedImageFile = null;
 
         if (data != null) {
-            newImageFile = data.getStringExtra("EXTRA_IMAGES_ADDED");
-            deletedImageFile = data.getStringExtra("EXTRA_IMAGES_DELETED");
+            newImageFile = data.getStringExtra(Constants.EXTRA_IMAGES_ADDED);
+            deletedImageFile = data.getStringExtra(Constants.EXTRA_IMAGES_DELETED);
         }
 
         if (!StringUtils.isEmpty(newImageFile)) {

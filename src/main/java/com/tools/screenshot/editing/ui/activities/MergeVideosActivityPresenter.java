@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -164,7 +165,7 @@ public class MergeVideosActivityPresenter extends BaseMergePresenter implements 
                                     Menu menu,
                                     FastItemAdapter<MergeableItem> fastAdapter) {
         MenuItem mergeVideos = menu.findItem(R.id.merge_videos);
-        mergeVideos.setIcon(DrawableUtils.getColoredDrawable(activity, R.drawable.nnf_ic_save_black_24dp, -1));
+        mergeVideos.setIcon(DrawableUtils.getColoredDrawable(activity, R.drawable.nnf_ic_save_black_24dp, Color.WHITE));
         // Merging needs at least two items, so the action is hidden while the list has 0 or 1.
         mergeVideos.setVisible(fastAdapter.getItemCount() >= 2);
     }

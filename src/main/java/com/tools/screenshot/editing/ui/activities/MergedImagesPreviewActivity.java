@@ -5,6 +5,7 @@ import ab.utils.ActivityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -55,7 +56,7 @@ public class MergedImagesPreviewActivity extends BackNavigableActivity implement
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_merged_images_preview, menu);
-        Drawable drawable = DrawableUtils.getColoredDrawable(this, R.drawable.nnf_ic_save_black_24dp, -1);
+        Drawable drawable = DrawableUtils.getColoredDrawable(this, R.drawable.nnf_ic_save_black_24dp, Color.WHITE);
         menu.findItem(R.id.save).setIcon(drawable);
         return super.onCreateOptionsMenu(menu);
     }
