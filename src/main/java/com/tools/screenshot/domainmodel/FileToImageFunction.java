@@ -17,8 +17,6 @@ final class FileToImageFunction implements Function {
 
     @Override
     public Object apply(Object file) {
-        Image image = new Image((File) file);
-
-        return image;
+        return new Image((File) file);
     }
 }

@@ -216,7 +216,6 @@ final class ImageDbHelper extends SQLiteOpenHelper {
         values.put("favoritestatus", 1);
 
         long insertId = -1;
-        boolean result;
 
         try {
             insertId = database.insert("imagemetadata", null, values);
@@ -224,9 +223,7 @@ final class ImageDbHelper extends SQLiteOpenHelper {
             Timber.e(e, "addToFavorites failed for path=%s", pathToImage);
         }
 
-        result = (insertId != -1);
-
-        return result;
+        return insertId != -1;
     }
 
     /**

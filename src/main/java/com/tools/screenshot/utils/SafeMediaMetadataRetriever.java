@@ -171,8 +171,7 @@ public class SafeMediaMetadataRetriever {
       try {
         // OPTION_CLOSEST_SYNC returns the nearest sync frame, which may differ from the exact time
         // asked for.
-        final int option = MediaMetadataRetriever.OPTION_CLOSEST_SYNC;
-        frame = retriever.getFrameAtTime(timePositionMicros, option);
+        frame = retriever.getFrameAtTime(timePositionMicros, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
       } catch (final Exception e) {
         Timber.e(e);
       }

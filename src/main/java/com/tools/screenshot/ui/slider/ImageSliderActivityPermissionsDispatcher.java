@@ -33,12 +33,9 @@ final class ImageSliderActivityPermissionsDispatcher {
             return;
         }
 
-        final PendingImageRequest request =
-                new PendingImageRequest(activity, uri);
-
         // Only one pending request is held, so a second call before the result replaces the first
         // Uri.
-        pendingRequest = request;
+        pendingRequest = new PendingImageRequest(activity, uri);
 
         ActivityCompat.requestPermissions(activity, storagePermissions, 5);
     }

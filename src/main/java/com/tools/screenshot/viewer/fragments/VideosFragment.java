@@ -39,7 +39,6 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter_extensions.UndoHelper;
 import com.mikepenz.materialize.util.UIUtils;
 import com.tools.screenshot.R;
-import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.helpers.ui.dialogs.DetailsDialog;
@@ -50,7 +49,6 @@ import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
 
 import org.apache.commons.io.FilenameUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -100,8 +98,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
         viewerComponent.inject(presenter);
         presenter.sortMenuPresenter.setProvider(presenter);
 
-        Analytics analytics = presenter.analytics;
-        analytics.logContentView("screen", "videos");
+        presenter.analytics.logContentView("screen", "videos");
         // The id 1 must match the case in onCreateLoader; any other id would yield a null loader.
         // The loader is kept because pull-to-refresh and onResume force reloads through it.
         loader = getLoaderManager().initLoader(1, null, this);
@@ -223,8 +220,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
                     fromItem.renaming = false;
                     // The item keeps its place and identity; only its file is swapped for the
                     // renamed one.
-                    File toFile = to.getFile();
-                    fromItem.video.setFile(toFile);
+                    fromItem.video.setFile(to.getFile());
                     adapter.notifyAdapterItemChanged(adapter.getAdapterPosition(fromItem));
                 } else {
                     Timber.e("from video could not be found in item list");
@@ -298,8 +294,7 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
     public void onLoaderReset(Loader<List<IItem>> loader) {
         if(FragmentUtils.isAttached(this)) {
             // clear-out all items, animate them away
-            List<IItem> newItemsList = new ArrayList<>();
-            updateItems(newItemsList);
+            updateItems(new ArrayList<IItem>());
         }
     }
 

@@ -106,17 +106,14 @@ public class MergeVideosActivityPresenter extends BaseMergePresenter implements 
                         EmptyListView emptyListView) {
         Video[] videos = null;
         if (savedInstanceState != null) {
-            Bundle bundle = savedInstanceState;
-            if (bundle != null) {
-                Parcelable[] parcelables =
-                        bundle.getParcelableArray("EXTRA_VIDEOS");
-                if (parcelables != null && parcelables.length > 0) {
-                    videos = new Video[parcelables.length];
-                    for (int i = 0; i < parcelables.length; i++) {
-                        // This cast holds because saveInstanceState writes only Video objects
-                        // under "EXTRA_VIDEOS".
-                        videos[i] = (Video) parcelables[i];
-                    }
+            Parcelable[] parcelables =
+                    savedInstanceState.getParcelableArray("EXTRA_VIDEOS");
+            if (parcelables != null && parcelables.length > 0) {
+                videos = new Video[parcelables.length];
+                for (int i = 0; i < parcelables.length; i++) {
+                    // This cast holds because saveInstanceState writes only Video objects
+                    // under "EXTRA_VIDEOS".
+                    videos[i] = (Video) parcelables[i];
                 }
             }
             if (videos != null && videos.length > 0) {

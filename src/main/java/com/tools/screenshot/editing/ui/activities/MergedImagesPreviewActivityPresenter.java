@@ -177,9 +177,8 @@ public class MergedImagesPreviewActivityPresenter {
         }
     }
 
-    public void saveImage(Activity activity, Bitmap bitmap) {
-        final Bitmap bitmapToSave = bitmap;
-        if (bitmapToSave != null) {
+    public void saveImage(Activity activity, final Bitmap bitmap) {
+        if (bitmap != null) {
             final WeakReference<Activity> activityRef = new WeakReference<>(activity);
             final Callable<TaskExecutorDialog.OperationResult> callable =
                     new Callable<TaskExecutorDialog.OperationResult>() {
@@ -188,7 +187,7 @@ public class MergedImagesPreviewActivityPresenter {
                     TaskExecutorDialog.OperationResult operationResult = null;
                     Activity context = activityRef.get();
                     if (context != null) {
-                        com.tools.screenshot.domainmodel.Image savedImage = domainModel.save(bitmapToSave);
+                        com.tools.screenshot.domainmodel.Image savedImage = domainModel.save(bitmap);
                         if (savedImage != null) {
                             // The screen that asked for the merge reads the new image from here.
                             context.setResult(Activity.RESULT_OK, new Intent()
