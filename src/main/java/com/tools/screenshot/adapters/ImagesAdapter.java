@@ -231,16 +231,16 @@ public class ImagesAdapter extends FastItemAdapter<IItem>
 				if (favoriteMode) {
 					final Set<IItem> selectedItems = getSelectedItems();
 					if (selectedItems != null && !selectedItems.isEmpty()) {
-						final Set<Image> importantImages = new HashSet<>();
+						final Set<Image> unmarkedImages = new HashSet<>();
 						for (IItem item : selectedItems) {
 							if (item instanceof ImageItem) {
 								// In favorite mode an unmarked image no longer belongs in the
 								// list, so its row is removed.
 								ImagesAdapter.this.remove(ImagesAdapter.this.getPosition(item));
-								importantImages.add(((ImageItem) item).image);
+								unmarkedImages.add(((ImageItem) item).image);
 							}
 						}
-						listener.unmarkFavorite(importantImages);
+						listener.unmarkFavorite(unmarkedImages);
 					}
 				}
 				else {

@@ -52,9 +52,9 @@ public final class IntentFactory {
   /**
    * ExtrasGetter.getImage reads this path back under the same "IMAGE" key.
    */
-  public final Intent edit(Image imagePath) {
+  public final Intent edit(Image image) {
     return new Intent(context, EditActivity.class)
-        .putExtra("IMAGE", imagePath.getAbsolutePath());
+        .putExtra("IMAGE", image.getAbsolutePath());
   }
 
   public final Intent share(Image image) {
@@ -163,12 +163,12 @@ public final class IntentFactory {
   }
 
   @Nullable
-  static Intent createMergeImageIntent(Context context, Image imagePath) {
+  static Intent createMergeImageIntent(Context context, Image image) {
     Intent mergeIntent = null;
-    if (context != null && imagePath != null) {
+    if (context != null && image != null) {
       // Image is a File, so it can be turned directly into a file URI.
       mergeIntent =
-          new Intent(context, MergeImagesActivity.class).setData(Uri.fromFile(imagePath));
+          new Intent(context, MergeImagesActivity.class).setData(Uri.fromFile(image));
     }
     return mergeIntent;
   }

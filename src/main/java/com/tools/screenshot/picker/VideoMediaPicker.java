@@ -57,12 +57,12 @@ final class VideoMediaPicker implements MediaPicker {
 		}
 		// This stays null on cancel or when no data came back, and the listener is still called,
 		// so listeners must accept null.
-		Uri data1 = null;
+		Uri pickedUri = null;
 		if (resultCode == Activity.RESULT_OK && data != null) {
-			data1 = data.getData();
+			pickedUri = data.getData();
 		}
 		if (listener != null) {
-			listener.onMediaPicked(data1);
+			listener.onMediaPicked(pickedUri);
 		}
 		return true;
 	}

@@ -260,7 +260,7 @@ public class BrowserActivity extends BackNavigableActivity implements TextView.O
         editTextUrl.setText(presenter.urlPreference.get());
 
         // Both clients report to presenter.viewRef. The WebViewClient is kept on the presenter so its
-        // pageLoading flag (the pending capture) can be set and saved.
+        // captureRequested flag (the pending capture) can be set and saved.
         webView.setWebChromeClient(new BrowserActivityPresenter.BrowserChromeClient(presenter.viewRef));
         presenter.webViewClient = new BrowserActivityPresenter.BrowserWebViewClient(presenter.viewRef);
         webView.setWebViewClient(presenter.webViewClient);
@@ -291,7 +291,7 @@ public class BrowserActivity extends BackNavigableActivity implements TextView.O
         //Shared urls and restored waiting state capture the page once it has loaded
         final boolean sharedUrl = intent != null && Intent.ACTION_SEND.equals(intent.getAction());
         final boolean wasWaiting = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_WAIT");
-        presenter.webViewClient.pageLoading = sharedUrl || wasWaiting;
+        presenter.webViewClient.captureRequested = sharedUrl || wasWaiting;
 
         // Falls back to the stored url only when the intent supplied none, so onCreate never
         // issues two loads.
@@ -304,7 +304,7 @@ public class BrowserActivity extends BackNavigableActivity implements TextView.O
     protected void onSaveInstanceState(Bundle outState) {
         // Saves a pending capture so a recreated activity still captures once its page finishes
         // loading.
-        outState.putBoolean("EXTRA_WAIT", presenter.webViewClient.pageLoading);
+        outState.putBoolean("EXTRA_WAIT", presenter.webViewClient.captureRequested);
         super.onSaveInstanceState(outState);
     }
 

@@ -179,7 +179,7 @@ final class BrowserActivityPresenter {
         /**
          * Passed to the view on start, then reset to false when a page finishes.
          */
-        boolean pageLoading = false;
+        boolean captureRequested = false;
 
         BrowserWebViewClient(@NonNull WeakReference<BrowserView> viewRef) {
             this.viewRef = viewRef;
@@ -192,7 +192,7 @@ final class BrowserActivityPresenter {
             BrowserView browserView = viewRef.get();
 
             if (browserView != null) {
-                browserView.onPageLoadStarted(pageLoading);
+                browserView.onPageLoadStarted(captureRequested);
             }
         }
 
@@ -202,13 +202,13 @@ final class BrowserActivityPresenter {
 
             // Reads the flag before it is cleared, so the view gets the value from during the
             // load.
-            boolean reloadButtonEnabled = pageLoading;
-            pageLoading = false;
+            boolean requested = captureRequested;
+            captureRequested = false;
 
             BrowserView browserView = viewRef.get();
 
             if (browserView != null) {
-                browserView.onPageLoadFinished(reloadButtonEnabled);
+                browserView.onPageLoadFinished(requested);
             }
         }
 

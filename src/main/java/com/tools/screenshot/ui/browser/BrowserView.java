@@ -8,8 +8,8 @@ import android.support.annotation.NonNull;
  */
 interface BrowserView {
     void updateProgress(final int progress);
-    void onPageLoadStarted(boolean reloadEnabled);
-    void onPageLoadFinished(boolean reloadEnabled);
+    void onPageLoadStarted(boolean captureRequested);
+    void onPageLoadFinished(boolean captureRequested);
     void showHideProgressDialog(boolean show);
     void showCaptureFailedMessage();
     void onImageSaved(@NonNull final Intent intent);

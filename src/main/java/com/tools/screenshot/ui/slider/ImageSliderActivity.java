@@ -76,7 +76,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
     @BindView(R.id.banner_layout) ViewGroup viewGroupBanner;
     @BindView(R.id.root) ViewGroup viewGroupRoot;
     private ImageSliderAdapter adapter;
-    private String imagePath;
+    private String imageDirectory;
     private Image image;
 
     @Override
@@ -262,7 +262,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
     @Nullable
     public CharSequence path() {
         // This is the parent directory of the image, not the image path.
-        return imagePath;
+        return imageDirectory;
     }
 
     @Override
@@ -413,8 +413,8 @@ public class ImageSliderActivity extends BackNavigableActivity implements EmptyV
 
     private void setImage(final Image image) {
         this.image = image;
-        // imagePath holds the parent directory and is null when there is no image.
-        this.imagePath = image != null ? image.getParent() : null;
+        // imageDirectory is null when there is no image.
+        this.imageDirectory = image != null ? image.getParent() : null;
         emptyListView.update();
     }
 

@@ -19,7 +19,7 @@ final class ImageSliderActivityPermissionsDispatcher {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private static final String[] storagePermissionsAlt = new String[]{
+    private static final String[] directoryPermissions = new String[]{
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -41,12 +41,12 @@ final class ImageSliderActivityPermissionsDispatcher {
     }
 
     static void loadDirectoryWithPermissionCheck(@NonNull final ImageSliderActivity activity) {
-        if (PermissionUtils.hasSelfPermissions(activity, storagePermissionsAlt)) {
+        if (PermissionUtils.hasSelfPermissions(activity, directoryPermissions)) {
             activity.loadDirectory();
             return;
         }
 
-        ActivityCompat.requestPermissions(activity, storagePermissionsAlt, 6);
+        ActivityCompat.requestPermissions(activity, directoryPermissions, 6);
     }
 
     static void onRequestPermissionsResult(@NonNull final ImageSliderActivity activity, final int requestCode, @NonNull final int[] grantResults) {

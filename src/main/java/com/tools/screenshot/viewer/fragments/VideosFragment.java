@@ -399,20 +399,20 @@ public class VideosFragment extends Fragment implements LoaderManager.LoaderCall
 
     @Nullable
     private VideoItem findVideoItem(Video from) {
-        VideoItem video = null;
+        VideoItem videoItem = null;
         if (adapter != null) {
             List<IItem> items = adapter.getAdapterItems();
-            for (IItem t : items) {
-                if (t instanceof VideoItem) {
-                    if (((VideoItem) t).video.getFile().equals(from.getFile())) {
-                        video = (VideoItem) t;
+            for (IItem item : items) {
+                if (item instanceof VideoItem) {
+                    if (((VideoItem) item).video.getFile().equals(from.getFile())) {
+                        videoItem = (VideoItem) item;
                         break;
                     }
                 }
             }
         }
 
-        return video;
+        return videoItem;
     }
 
     private void updateItems(List<IItem> items) {

@@ -78,7 +78,7 @@ public class VideosFragmentPresenter implements SortMenuPresenter.ComparatorProv
     // The view must still be reachable here; only the completion callback tolerates a cleared
     // reference.
     viewRef.get().onRenamingStarted(oldVideo);
-    Continuation<Void, Void> task = new Continuation<Void, Void>() {
+    Continuation<Void, Void> onRenamed = new Continuation<Void, Void>() {
       @Override
       public Void then(@NonNull Task<Void> task) throws Exception {
         boolean success = true;
@@ -101,7 +101,7 @@ public class VideosFragmentPresenter implements SortMenuPresenter.ComparatorProv
     };
     videoActionHandler
         .renameAsync(oldVideo, newVideo)
-        .continueWith(task, Task.UI_THREAD_EXECUTOR);
+        .continueWith(onRenamed, Task.UI_THREAD_EXECUTOR);
     // Logged as soon as the rename starts, before its outcome is known.
     analytics.logRenameEvent("video");
   }

@@ -8,8 +8,8 @@ import com.tools.screenshot.domainmodel.Image;
  */
 final class MergeableImageItem extends MergeableItem {
 
-    MergeableImageItem(ItemRemover actionProvider, Image image) {
-        super(actionProvider, image);
+    MergeableImageItem(ItemRemover itemRemover, Image image) {
+        super(itemRemover, image);
     }
 
     @Override public int getLayoutRes() {

@@ -25,18 +25,18 @@ import java.util.List;
 abstract class MergeableItem extends AbstractItem<MergeableItem, MergeableItem.MergeableItemViewHolder> {
 
     final File file;
-    private final ItemRemover actionProvider;
+    private final ItemRemover itemRemover;
     /**
      * One listener per item, reused on every bind instead of being created each time.
      */
     private final View.OnClickListener removeClickListener = new View.OnClickListener() {
         @Override public void onClick(View view) {
-            actionProvider.remove(MergeableItem.this);
+            itemRemover.remove(MergeableItem.this);
         }
     };
 
-    MergeableItem(ItemRemover actionProvider, File file) {
-        this.actionProvider = actionProvider;
+    MergeableItem(ItemRemover itemRemover, File file) {
+        this.itemRemover = itemRemover;
         this.file = file;
     }
 

@@ -23,8 +23,8 @@ final class MergeableVideoItem extends MergeableItem {
     private final String durationText;
     private final String sizeText;
 
-    MergeableVideoItem(ItemRemover actionProvider, Video video) {
-        super(actionProvider, video.getFile());
+    MergeableVideoItem(ItemRemover itemRemover, Video video) {
+        super(itemRemover, video.getFile());
         this.video = video;
         // Both texts are computed once at construction, not on every bind. The duration is read as
         // milliseconds.
