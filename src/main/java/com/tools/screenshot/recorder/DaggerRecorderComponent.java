@@ -99,7 +99,7 @@ public final class DaggerRecorderComponent implements RecorderComponent {
   private Provider<FileGenerator> fileGenerator;
   private Provider<ConfigurationChecker> configurationChecker;
   private Provider<Configuration> configuration;
-  private Provider<NotificationHandler> recorder;
+  private Provider<ScreenRecorder> recorder;
   private Provider<SafeMediaMetadataRetriever.Factory> mediaMetadataRetrieverFactory;
   private Provider<Command<Uri, Void, Bitmap>> bitmapCommand;
   private Provider<StopRecorderSettings> stopRecorderSettings;

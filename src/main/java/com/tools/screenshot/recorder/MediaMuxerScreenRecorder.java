@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Records the screen through a MediaProjection into the configured output file, optionally with an
  * audio track, combining the tracks through MediaMuxerWrapper.
  */
-public class MediaMuxerScreenRecorder extends NotificationHandler {
+public class MediaMuxerScreenRecorder extends ScreenRecorder {
 
     public static final int NOTIFICATION_ID = 34241;
     private MediaMuxerWrapper muxerWrapper;
@@ -87,7 +87,7 @@ public class MediaMuxerScreenRecorder extends NotificationHandler {
                         } catch (Exception e) {
                             throwException(e);
                         }
-                        onRecorderError(NotificationHandlerError.ILLEGAL_OUTPUT_DIMENSIONS);
+                        onRecorderError(ScreenRecorderError.ILLEGAL_OUTPUT_DIMENSIONS);
                     }else{
                         throwException(exception);
                     }

@@ -14,7 +14,7 @@ import com.tools.screenshot.setup.Configuration;
  * Records the screen with a MediaRecorder, set up by RecorderHandler with the encoders that the
  * setup probe found. It cannot pause.
  */
-public class NonPausableScreenRecorder extends NotificationHandler {
+public class NonPausableScreenRecorder extends ScreenRecorder {
 
     MediaRecorder mediaRecorder;
     private MediaProjection mediaProjection;

@@ -17,7 +17,7 @@ final class RecorderModule {
      * The pause-recording setting is read only when the singleton is first provided, so a later
      * change does not swap the recorder that this component already holds.
      */
-    @Provides @Singleton static NotificationHandler provideRecorder(Context context, Configuration configuration, VideoSettings videoSettings) {
+    @Provides @Singleton static ScreenRecorder provideRecorder(Context context, Configuration configuration, VideoSettings videoSettings) {
         if (videoSettings.pauseRecording()) {
             return new MediaMuxerScreenRecorder(context, configuration);
         } else {

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the NotificationHandler binding by calling the static RecorderModule.provideRecorder
+ * Supplies the ScreenRecorder binding by calling the static RecorderModule.provideRecorder
  * with the current context, configuration and video settings.
  */
-public final class RecorderModule_RecorderFactory implements Factory<NotificationHandler> {
+public final class RecorderModule_RecorderFactory implements Factory<ScreenRecorder> {
   private final RecorderModule recorderModule;
   private final Provider<Context> contextProvider;
   private final Provider<Configuration> configurationProvider;
@@ -37,12 +37,12 @@ public final class RecorderModule_RecorderFactory implements Factory<Notificatio
   }
 
   @Override
-  public final NotificationHandler get() {  
+  public final ScreenRecorder get() {  
     return Preconditions.checkNotNull(
         RecorderModule.provideRecorder(contextProvider.get(), configurationProvider.get(), videoSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NotificationHandler> create(
+  public static Factory<ScreenRecorder> create(
       RecorderModule recorderModule,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
@@ -54,7 +54,7 @@ public final class RecorderModule_RecorderFactory implements Factory<Notificatio
    * Calls provideRecorder directly, without providers or the null check, and returns whatever it
    * returns.
    */
-  public static NotificationHandler proxyRecorder(RecorderModule instance, Context context, Configuration configuration, VideoSettings videoSettings) {  
+  public static ScreenRecorder proxyRecorder(RecorderModule instance, Context context, Configuration configuration, VideoSettings videoSettings) {  
     return RecorderModule.provideRecorder(context, configuration, videoSettings);
   }
 }

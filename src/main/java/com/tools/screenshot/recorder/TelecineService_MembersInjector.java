@@ -10,14 +10,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class TelecineService_MembersInjector implements MembersInjector<TelecineService> {
-  private final Provider<NotificationHandler> recorderProvider;
+  private final Provider<ScreenRecorder> recorderProvider;
   private final Provider<RecorderNotificationFactory> recorderNotificationFactoryProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<MiscNotificationFactory> miscNotificationFactoryProvider;
   private final Provider<RecorderSettings> recorderSettingsProvider;
 
   public TelecineService_MembersInjector(
-      Provider<NotificationHandler> recorderProvider,
+      Provider<ScreenRecorder> recorderProvider,
       Provider<RecorderNotificationFactory> recorderNotificationFactoryProvider,
       Provider<Analytics> analyticsProvider,
       Provider<MiscNotificationFactory> miscNotificationFactoryProvider,
@@ -35,7 +35,7 @@ public final class TelecineService_MembersInjector implements MembersInjector<Te
   }
 
   public static MembersInjector<TelecineService> create(
-      Provider<NotificationHandler> recorderProvider,
+      Provider<ScreenRecorder> recorderProvider,
       Provider<RecorderNotificationFactory> recorderNotificationFactoryProvider,
       Provider<Analytics> analyticsProvider,
       Provider<MiscNotificationFactory> miscNotificationFactoryProvider,
@@ -55,7 +55,7 @@ public final class TelecineService_MembersInjector implements MembersInjector<Te
     instance.recorderSettings = recorderSettingsProvider.get();
   }
 
-  public static void injectRecorder(TelecineService instance, Provider<NotificationHandler> recorderProvider) {  
+  public static void injectRecorder(TelecineService instance, Provider<ScreenRecorder> recorderProvider) {  
     instance.recorder = recorderProvider.get();
   }
 

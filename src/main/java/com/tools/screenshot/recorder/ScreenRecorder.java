@@ -15,13 +15,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * calls the on* methods for the steps of the recording and the recorder notification's actions;
  * each runs the engine's step of the subclass and keeps track of the state.
  */
-public abstract class NotificationHandler {
+public abstract class ScreenRecorder {
 
     /**
      * What the recording service hears from the recorder while it records.
      */
     interface Listener {
-        void onRecorderError(NotificationHandlerError error);
+        void onRecorderError(ScreenRecorderError error);
     }
 
     final Context context;
@@ -32,7 +32,7 @@ public abstract class NotificationHandler {
     private final AtomicBoolean recording = new AtomicBoolean();
     private volatile boolean paused;
 
-    NotificationHandler(@NonNull Context context, @NonNull Configuration configuration) {
+    ScreenRecorder(@NonNull Context context, @NonNull Configuration configuration) {
         this.context = context;
         this.configuration = configuration;
     }
@@ -87,7 +87,7 @@ public abstract class NotificationHandler {
         }
     }
 
-    void onRecorderError(NotificationHandlerError error) {
+    void onRecorderError(ScreenRecorderError error) {
         if (listener != null) {
             listener.onRecorderError(error);
         }

@@ -3,6 +3,6 @@ package com.tools.screenshot.recorder;
 /**
  * Failures a recorder reports to the recording service while it runs.
  */
-public enum NotificationHandlerError {
+public enum ScreenRecorderError {
     ILLEGAL_OUTPUT_DIMENSIONS
 }
