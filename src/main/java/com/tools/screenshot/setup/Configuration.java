@@ -3,6 +3,7 @@ package com.tools.screenshot.setup;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.media.CamcorderProfile;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.view.Surface;
@@ -134,7 +135,7 @@ public class Configuration {
      * getRealMetrics needs API 17; it gives the full display size, including any area the system
      * bars cover.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static VideoParams computeVideoParams(Context context, int videoOrientation, int videoSizePercent, int frameRate, int bitRate) {
         // get windowsSize
         final DisplayMetrics displayMetrics = new DisplayMetrics();

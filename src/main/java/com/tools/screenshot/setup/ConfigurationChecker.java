@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
+import android.os.Build;
 
 import com.tools.screenshot.preferences.IntPreference;
 import com.tools.screenshot.recorder.RecorderHandler;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * Probes MediaRecorder setups from most to least preferred and stores the first one that prepares
  * successfully.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class ConfigurationChecker {
 
     /**

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.tools.screenshot.R;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.recorder.DaggerRecorderComponent;
+import com.tools.screenshot.recorder.MediaMuxerScreenRecorder;
 import com.tools.screenshot.ui.common.ThemedActivity;
 import com.tools.screenshot.ui.settings.recorder.VideoSettings;
 
@@ -44,7 +45,7 @@ public class PauseableRecoderErrorHandlerActivity extends ThemedActivity impleme
                 .build()
                 .inject(this);
 
-        NotificationManagerCompat.from(this).cancel(34241);
+        NotificationManagerCompat.from(this).cancel(MediaMuxerScreenRecorder.NOTIFICATION_ID);
 
         // Not cancelable, so the dialog closes only through a button, and onDismiss then finishes
         // the activity.

@@ -1,5 +1,6 @@
 package com.tools.screenshot.settings.video.ui.preferences.video;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -17,7 +18,7 @@ public class RecordAudioPreference extends CheckBoxPreference {
 
     public static boolean recordAudio(@NonNull Context context, @NonNull SharedPreferences preferences) {
         return preferences.getBoolean(KEY, false)
-                && PermissionUtils.hasSelfPermissions(context, "android.permission.RECORD_AUDIO");
+                && PermissionUtils.hasSelfPermissions(context, Manifest.permission.RECORD_AUDIO);
     }
 
     public RecordAudioPreference(Context context, AttributeSet attrs) {

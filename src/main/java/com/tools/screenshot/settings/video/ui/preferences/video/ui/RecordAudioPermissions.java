@@ -1,5 +1,6 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
+import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
 import com.tools.screenshot.ui.common.Function;
@@ -13,7 +14,7 @@ import permissions.dispatcher.PermissionUtils;
  * Keeps at most one pending audio permission request. A new request replaces the old one.
  */
 final class RecordAudioPermissions {
-    private static final String[] RECORD_AUDIO_PERMISSIONS = { "android.permission.RECORD_AUDIO" };
+    private static final String[] RECORD_AUDIO_PERMISSIONS = { Manifest.permission.RECORD_AUDIO };
     /**
      * Static, so it outlives a single activity instance. It is cleared whenever a result with code
      * 1 arrives.

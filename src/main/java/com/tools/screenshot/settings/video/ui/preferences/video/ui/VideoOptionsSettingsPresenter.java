@@ -1,5 +1,6 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
@@ -159,7 +160,7 @@ public class VideoOptionsSettingsPresenter
             // A value that does not parse counts as off.
             final boolean recordAudioRequested = ParseUtils.parseBoolean(value.toString(), false);
             if (recordAudioRequested) {
-                if (PermissionUtils.hasSelfPermissions(preference.getContext(), "android.permission.RECORD_AUDIO")) {
+                if (PermissionUtils.hasSelfPermissions(preference.getContext(), Manifest.permission.RECORD_AUDIO)) {
                     analytics.logSettingChanged("record_audio", value.toString());
                     return true;
                 } else {

@@ -1,5 +1,6 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -57,7 +58,7 @@ public class VideoSettingsActivity extends BackNavigableActivity
     /**
      * Reached only once the permission is known to be granted. It runs the callback immediately.
      */
-    @NeedsPermission("android.permission.RECORD_AUDIO")
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     static void performWithRecordAudio(Function function) {
         function.doIt();
     }
