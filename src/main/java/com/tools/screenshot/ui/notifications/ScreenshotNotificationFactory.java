@@ -79,7 +79,7 @@ public class ScreenshotNotificationFactory {
         if (showRecord && canRecord) {
             builder.addAction(R.drawable.ic_video_cam_black_24dp, context.getString(R.string.record), pendingIntentProvider.createActionIntent(ScreenshotTriggersService.intentRecord(pendingIntentProvider.context)));
         } else {
-            builder.addAction(R.mipmap.ic_stat_action_settings, context.getString(R.string.settings), pendingIntentProvider.createActivityIntentWithFlags(pendingIntentProvider.intentFactory.gotoHome(Integer.valueOf(R.id.drawer_item_type_settings), false)));
+            builder.addAction(R.mipmap.ic_stat_action_settings, context.getString(R.string.settings), pendingIntentProvider.createActivityIntentWithFlags(pendingIntentProvider.intentFactory.gotoHome(R.id.drawer_item_type_settings, false)));
         }
 
         // The Open action exists only in the rooted capture case, where tapping no longer opens
