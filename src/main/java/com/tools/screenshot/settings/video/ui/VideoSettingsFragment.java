@@ -44,7 +44,7 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
         // Must load before any findPreference call below. Otherwise those lookups find nothing.
         addPreferencesFromResource(R.xml.settings_video);
         findPreference("show_touches").setOnPreferenceClickListener(prsntr);
-        findPreference("show_recording_duration").setOnPreferenceChangeListener(new VideoSettingsPresenter$6(prsntr));
+        findPreference("show_recording_duration").setOnPreferenceChangeListener(new ShowRecordingDurationChangeListener(prsntr));
         final CameraPreference cameraPreference =
             (CameraPreference) findPreference(getString(R.string.pref_show_camera));
         final CameraSettingsPreference cameraSettings =
@@ -67,14 +67,14 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
         }
         // Wraps any listener already set on these preferences. The analytics listener runs first.
         prsntr.chainPreferenceChangeListener(findPreference("pref_countdown_secs"),
-            new VideoSettingsPresenter$4(prsntr));
+            new CountdownSecsChangeListener(prsntr));
         prsntr.chainPreferenceChangeListener(findPreference(context.getString(R.string.pref_enable_countdown)),
-            new VideoSettingsPresenter$3(prsntr));
-        findPreference("magic_button").setOnPreferenceChangeListener(new VideoSettingsPresenter$1(prsntr));
+            new ShowCountdownChangeListener(prsntr));
+        findPreference("magic_button").setOnPreferenceChangeListener(new MagicButtonChangeListener(prsntr));
         final Preference magicButtonBorderPreference = findPreference("magic_button_border");
         // The border option is disabled whenever the magic button is switched off.
         magicButtonBorderPreference.setDependency("magic_button");
-        magicButtonBorderPreference.setOnPreferenceChangeListener(new VideoSettingsPresenter$2(prsntr));
+        magicButtonBorderPreference.setOnPreferenceChangeListener(new MagicButtonBorderChangeListener(prsntr));
     }
 
     /**

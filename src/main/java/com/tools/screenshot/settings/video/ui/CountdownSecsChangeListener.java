@@ -4,19 +4,19 @@ import android.preference.Preference;
 
 import com.tools.screenshot.utils.ParseUtils;
 
-final class VideoSettingsPresenter$4 implements Preference.OnPreferenceChangeListener {
-    final VideoSettingsPresenter action;
+final class CountdownSecsChangeListener implements Preference.OnPreferenceChangeListener {
+    final VideoSettingsPresenter presenter;
 
-    VideoSettingsPresenter$4(final VideoSettingsPresenter presenter) {
+    CountdownSecsChangeListener(final VideoSettingsPresenter presenter) {
         super();
-        action = presenter;
+        this.presenter = presenter;
     }
 
     public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         // A non-numeric value falls back to 3 and is accepted. Zero or a negative value is logged
         // but rejected.
         final int seconds = ParseUtils.parseInt(newValue.toString(), 3);
-        action.analytics.logSettingChanged("countdown_timer_secs", newValue.toString());
+        presenter.analytics.logSettingChanged("countdown_timer_secs", newValue.toString());
         return seconds > 0;
     }
 
