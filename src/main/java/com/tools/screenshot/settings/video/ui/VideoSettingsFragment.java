@@ -39,12 +39,10 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
             .applicationModule(new ApplicationModule(getActivity()))
             .build()
             .inject(presenter);
-        final VideoSettingsPresenter prsntr = presenter;
-        final Context context = getActivity();
         // Must load before any findPreference call below. Otherwise those lookups find nothing.
         addPreferencesFromResource(R.xml.settings_video);
-        findPreference("show_touches").setOnPreferenceClickListener(prsntr);
-        findPreference("show_recording_duration").setOnPreferenceChangeListener(new ShowRecordingDurationChangeListener(prsntr));
+        findPreference("show_touches").setOnPreferenceClickListener(presenter);
+        findPreference("show_recording_duration").setOnPreferenceChangeListener(new ShowRecordingDurationChangeListener(presenter));
         final CameraPreference cameraPreference =
             (CameraPreference) findPreference(getString(R.string.pref_show_camera));
         final CameraSettingsPreference cameraSettings =
@@ -54,8 +52,8 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
         // Without a camera, both camera preferences are removed and the fact is logged. Otherwise
         // the switch shows the stored state and the settings entry opens CameraSettingsActivity.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-            cameraPreference.setChecked(CameraPreference.showCamera(activityContext, prsntr.preferences));
-            cameraPreference.setOnPreferenceChangeListener(prsntr);
+            cameraPreference.setChecked(CameraPreference.showCamera(activityContext, presenter.preferences));
+            cameraPreference.setOnPreferenceChangeListener(presenter);
             cameraSettings.setTitle(String.format(Locale.getDefault(), "%s %s", getString(R.string.camera),
                 getString(R.string.settings)));
             cameraSettings.setIntent(new Intent(activityContext, CameraSettingsActivity.class));
@@ -63,18 +61,18 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
             final PreferenceScreen preferenceScreen = getPreferenceScreen();
             preferenceScreen.removePreference(cameraPreference);
             preferenceScreen.removePreference(cameraSettings);
-            prsntr.analytics.logCameraNotSupported();
+            presenter.analytics.logCameraNotSupported();
         }
         // Wraps any listener already set on these preferences. The analytics listener runs first.
-        prsntr.chainPreferenceChangeListener(findPreference("pref_countdown_secs"),
-            new CountdownSecsChangeListener(prsntr));
-        prsntr.chainPreferenceChangeListener(findPreference(context.getString(R.string.pref_enable_countdown)),
-            new ShowCountdownChangeListener(prsntr));
-        findPreference("magic_button").setOnPreferenceChangeListener(new MagicButtonChangeListener(prsntr));
+        presenter.chainPreferenceChangeListener(findPreference("pref_countdown_secs"),
+            new CountdownSecsChangeListener(presenter));
+        presenter.chainPreferenceChangeListener(findPreference(getString(R.string.pref_enable_countdown)),
+            new ShowCountdownChangeListener(presenter));
+        findPreference("magic_button").setOnPreferenceChangeListener(new MagicButtonChangeListener(presenter));
         final Preference magicButtonBorderPreference = findPreference("magic_button_border");
         // The border option is disabled whenever the magic button is switched off.
         magicButtonBorderPreference.setDependency("magic_button");
-        magicButtonBorderPreference.setOnPreferenceChangeListener(new MagicButtonBorderChangeListener(prsntr));
+        magicButtonBorderPreference.setOnPreferenceChangeListener(new MagicButtonBorderChangeListener(presenter));
     }
 
     /**
