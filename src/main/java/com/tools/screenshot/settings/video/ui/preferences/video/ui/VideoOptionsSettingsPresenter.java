@@ -13,7 +13,7 @@ import com.tools.screenshot.settings.video.ui.preferences.video.VideoBitRatePref
 import com.tools.screenshot.settings.video.ui.preferences.video.VideoFrameRatePreference;
 import com.tools.screenshot.settings.video.ui.preferences.video.VideoSaveLocationPreference;
 import com.tools.screenshot.settings.video.ui.preferences.video.VideoSizesPreference;
-import com.tools.screenshot.settings.video.ui.presenters.AbstactSettingsPresenter;
+import com.tools.screenshot.settings.video.ui.presenters.AbstractSettingsPresenter;
 import com.tools.screenshot.utils.ParseUtils;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import permissions.dispatcher.PermissionUtils;
  * Attaches listeners to the video settings and logs each change to analytics.
  */
 public class VideoOptionsSettingsPresenter
-        extends AbstactSettingsPresenter<VideoOptionsSettingsFragment>
+        extends AbstractSettingsPresenter<VideoOptionsSettingsFragment>
         implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     @Inject SharedPreferences preferences;
     @Inject Analytics analytics;

@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
  * Base of the settings presenters. The view is held weakly so the presenter does not keep the
  * screen alive.
  */
-public abstract class AbstactSettingsPresenter<T extends SettingsView> {
+public abstract class AbstractSettingsPresenter<T extends SettingsView> {
     private final WeakReference<SettingsView> settingsViewRef;
 
-    protected AbstactSettingsPresenter(SettingsView view) {
+    protected AbstractSettingsPresenter(SettingsView view) {
         settingsViewRef = new WeakReference<>(view);
     }
 
