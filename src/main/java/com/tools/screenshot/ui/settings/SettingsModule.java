@@ -43,7 +43,7 @@ public class SettingsModule {
 
     @Provides
     @Singleton
-    static VideoSettings videoSettings(Context context, SharedPreferences sharedPreferences, ISharedPreferences preferences) {
+    static VideoSettings provideVideoSettings(Context context, SharedPreferences sharedPreferences, ISharedPreferences preferences) {
         return new VideoSettings(context, sharedPreferences, preferences);
     }
 

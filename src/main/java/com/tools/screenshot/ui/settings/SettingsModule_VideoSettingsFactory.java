@@ -47,7 +47,7 @@ public final class SettingsModule_VideoSettingsFactory implements Factory<VideoS
     // Throws NullPointerException with this message if videoSettings returns null. The provider
     // values are fetched in argument order on every call.
     return Preconditions.checkNotNull(
-        SettingsModule.videoSettings(
+        SettingsModule.provideVideoSettings(
             contextProvider.get(), sharedPreferencesProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -68,6 +68,6 @@ public final class SettingsModule_VideoSettingsFactory implements Factory<VideoS
       SharedPreferences sharedPreferences,
       ISharedPreferences preferences) {
     // The call is static, so the instance argument does not affect the result.
-    return SettingsModule.videoSettings(context, sharedPreferences, preferences);
+    return SettingsModule.provideVideoSettings(context, sharedPreferences, preferences);
   }
 }
