@@ -11,6 +11,8 @@ import android.preference.PreferenceFragment;
 import com.tools.screenshot.R;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.settings.DaggerSettingsComponent;
+import com.tools.screenshot.settings.ui.preferences.LanguageSetting;
+import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 
 public class AppSettingsFragment extends PreferenceFragment implements AppRestarter
 {
@@ -31,8 +33,8 @@ public class AppSettingsFragment extends PreferenceFragment implements AppRestar
 
         // These keys must exist in settings_app. findPreference returns null for a missing key,
         // and the call then throws.
-        findPreference("app_language_preference_1").setOnPreferenceChangeListener(presenter);
-        findPreference("screenshot_app_theme").setOnPreferenceChangeListener(presenter);
+        findPreference(LanguageSetting.KEY).setOnPreferenceChangeListener(presenter);
+        findPreference(ThemeSetting.KEY).setOnPreferenceChangeListener(presenter);
         findPreference("stop_service_on_phone_lock").setOnPreferenceChangeListener(presenter);
         findPreference("auto_start_service").setOnPreferenceChangeListener(presenter);
         findPreference("app_notification_priority").setOnPreferenceChangeListener(presenter);

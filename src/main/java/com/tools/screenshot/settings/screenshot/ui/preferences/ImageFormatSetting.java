@@ -35,8 +35,7 @@ public class ImageFormatSetting extends ListPreference implements Preference.OnP
      */
     public static Bitmap.CompressFormat getCompressFormat(SharedPreferences sharedPreferences)
     {
-        // This literal has to stay equal to KEY.
-        final String string = sharedPreferences.getString("screenshot_image_format", "0");
+        final String string = sharedPreferences.getString(KEY, "0");
         final int index = Integer.parseInt(string);
 
         Bitmap.CompressFormat format;
@@ -95,7 +94,7 @@ public class ImageFormatSetting extends ListPreference implements Preference.OnP
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The summary comes from the stored value. When nothing is stored yet, "0" selects the
         // first entry.
-        final String value = getEntryForValue(sharedPreferences.getString("screenshot_image_format", "0"));
+        final String value = getEntryForValue(sharedPreferences.getString(KEY, "0"));
         setSummary(value);
         setOnPreferenceChangeListener(this);
     }
