@@ -28,11 +28,11 @@ import java.util.List;
 public class CustomFragmentFilePickerActivity extends BackNavigableActivity
         implements AdapterView.OnItemClickListener, View.OnClickListener
 {
-    private static final String EXTRA_MODE = "nononsense.intent.MODE";
-    private static final String EXTRA_START_PATH = "nononsense.intent.START_PATH";
-    private static final String EXTRA_ALLOW_CREATE_DIR = "nononsense.intent.ALLOW_CREATE_DIR";
-    private static final int MODE_FILE = 0;
-    private static final int MODE_DIR = 1;
+    public static final String EXTRA_MODE = "nononsense.intent.MODE";
+    public static final String EXTRA_START_PATH = "nononsense.intent.START_PATH";
+    public static final String EXTRA_ALLOW_CREATE_DIR = "nononsense.intent.ALLOW_CREATE_DIR";
+    public static final int MODE_FILE = 0;
+    public static final int MODE_DIR = 1;
     private static final String PARENT = "..";
 
     private int mode;

@@ -36,9 +36,9 @@ public class ScreenshotSettingsFragment extends PreferenceFragment
     {
         final Intent intent = new Intent(getActivity(), CustomFragmentFilePickerActivity.class);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
-        intent.putExtra("nononsense.intent.ALLOW_CREATE_DIR", true);
-        intent.putExtra("nononsense.intent.MODE", 1);
-        intent.putExtra("nononsense.intent.START_PATH", saveLocation.getParent());
+        intent.putExtra(CustomFragmentFilePickerActivity.EXTRA_ALLOW_CREATE_DIR, true);
+        intent.putExtra(CustomFragmentFilePickerActivity.EXTRA_MODE, CustomFragmentFilePickerActivity.MODE_DIR);
+        intent.putExtra(CustomFragmentFilePickerActivity.EXTRA_START_PATH, saveLocation.getParent());
 
         startActivityForResult(intent, 1);
     }
