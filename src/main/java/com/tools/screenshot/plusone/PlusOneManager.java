@@ -73,10 +73,9 @@ public class PlusOneManager {
 				layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 
-			final PlusOneButton plusOneButton = button;
-			plusOneButton.setLayoutParams(layoutParams);
+			button.setLayoutParams(layoutParams);
 
-			parent.addView(plusOneButton, parent.getChildCount());
+			parent.addView(button, parent.getChildCount());
 			// On the layout path the button starts the +1 flow itself with request code 1000,
 			// without the click listener.
 			initializeButton();
@@ -112,13 +111,12 @@ public class PlusOneManager {
 						.putBoolean("PREF_CAN_PLUS_ONE", false)
 						.apply();
 			}
-			final PlusOneButton plusOneButton = button;
 			// Re-initializes so the button reflects the new state. The activity path wins once a
 			// menu item was set up. A button without layout params was never added to a layout, so
 			// it is skipped.
 			if (activity != null) {
 				initializeButtonForActivity();
-			} else if (plusOneButton != null && plusOneButton.getLayoutParams() != null) {
+			} else if (button != null && button.getLayoutParams() != null) {
 				initializeButton();
 			}
 		}
@@ -132,14 +130,12 @@ public class PlusOneManager {
 	}
 
 	private void initializeButton() {
-		final PlusOneButton button = this.button;
 		if (button != null) {
 			button.initialize(buildPlayStoreUrl(button.getContext()), 1000);
 		}
 	}
 
 	private void initializeButtonForActivity() {
-		final PlusOneButton button = this.button;
 		if (button != null) {
 			button.initialize(buildPlayStoreUrl(button.getContext()), plusOneClickListener);
 		}
