@@ -39,8 +39,8 @@ public class PlusOneManager {
 				}
 				// The intent is started only on a live activity. isDestroyed exists from API 17,
 				// so older versions rely on isFinishing alone.
-				final boolean orderValid = act != null && !act.isFinishing() && !(act != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed());
-				if (orderValid) {
+				final boolean activityAlive = act != null && !act.isFinishing() && !(act != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed());
+				if (activityAlive) {
 					try {
 						PlusOneManager.this.activity.get().startActivityForResult(intent, 1000);
 					} catch (final ActivityNotFoundException e) {
