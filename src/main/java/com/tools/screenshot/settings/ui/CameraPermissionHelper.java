@@ -19,15 +19,15 @@ final class CameraPermissionHelper
      */
     private static GrantableRequest pendingRequest;
 
-    static void requestCameraPermission(SettingsActivity activity, Function runnable)
+    static void requestCameraPermission(SettingsActivity activity, Function function)
     {
         if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS))
         {
             // NOTE: permission already granted.
-            activity.runWithCameraPermission(runnable);
+            activity.runWithCameraPermission(function);
         } else
         {
-            pendingRequest = new PermissionRequest(activity, runnable);
+            pendingRequest = new PermissionRequest(activity, function);
             // Request code 0 must match the case in handleRequestResult.
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 0);
         }
