@@ -42,7 +42,7 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
         // Must load before any findPreference call below. Otherwise those lookups find nothing.
         addPreferencesFromResource(R.xml.settings_video);
         findPreference("show_touches").setOnPreferenceClickListener(presenter);
-        findPreference("show_recording_duration").setOnPreferenceChangeListener(new ShowRecordingDurationChangeListener(presenter));
+        findPreference("show_recording_duration").setOnPreferenceChangeListener(new VideoSettingsPresenter.ShowRecordingDurationChangeListener(presenter));
         final CameraPreference cameraPreference =
             (CameraPreference) findPreference(getString(R.string.pref_show_camera));
         final CameraSettingsPreference cameraSettings =
@@ -65,14 +65,14 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
         }
         // Wraps any listener already set on these preferences. The analytics listener runs first.
         presenter.chainPreferenceChangeListener(findPreference("pref_countdown_secs"),
-            new CountdownSecsChangeListener(presenter));
+            new VideoSettingsPresenter.CountdownSecsChangeListener(presenter));
         presenter.chainPreferenceChangeListener(findPreference(getString(R.string.pref_enable_countdown)),
-            new ShowCountdownChangeListener(presenter));
-        findPreference("magic_button").setOnPreferenceChangeListener(new MagicButtonChangeListener(presenter));
+            new VideoSettingsPresenter.ShowCountdownChangeListener(presenter));
+        findPreference("magic_button").setOnPreferenceChangeListener(new VideoSettingsPresenter.MagicButtonChangeListener(presenter));
         final Preference magicButtonBorderPreference = findPreference("magic_button_border");
         // The border option is disabled whenever the magic button is switched off.
         magicButtonBorderPreference.setDependency("magic_button");
-        magicButtonBorderPreference.setOnPreferenceChangeListener(new MagicButtonBorderChangeListener(presenter));
+        magicButtonBorderPreference.setOnPreferenceChangeListener(new VideoSettingsPresenter.MagicButtonBorderChangeListener(presenter));
     }
 
     /**

@@ -98,4 +98,89 @@ public class VideoSettingsPresenter implements Preference.OnPreferenceChangeList
         });
     }
 
+    /**
+     * Logs the magic button switch and always accepts the change.
+     */
+    static final class MagicButtonChangeListener implements Preference.OnPreferenceChangeListener {
+        final VideoSettingsPresenter presenter;
+
+        MagicButtonChangeListener(final VideoSettingsPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+            presenter.analytics.logSettingChanged("magic_button", newValue.toString());
+            return true;
+        }
+    }
+
+    /**
+     * Logs the magic button border switch and always accepts the change.
+     */
+    static final class MagicButtonBorderChangeListener implements Preference.OnPreferenceChangeListener {
+        final VideoSettingsPresenter presenter;
+
+        MagicButtonBorderChangeListener(final VideoSettingsPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+            presenter.analytics.logSettingChanged("magic_button_border", newValue.toString());
+            return true;
+        }
+    }
+
+    /**
+     * Logs the countdown toggle and always accepts the change.
+     */
+    static final class ShowCountdownChangeListener implements Preference.OnPreferenceChangeListener {
+        final VideoSettingsPresenter presenter;
+
+        ShowCountdownChangeListener(final VideoSettingsPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+            presenter.analytics.logSettingChanged("show_countdown", newValue.toString());
+            return true;
+        }
+    }
+
+    static final class CountdownSecsChangeListener implements Preference.OnPreferenceChangeListener {
+        final VideoSettingsPresenter presenter;
+
+        CountdownSecsChangeListener(final VideoSettingsPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+            // A non-numeric value falls back to 3 and is accepted. Zero or a negative value is logged
+            // but rejected.
+            final int seconds = ParseUtils.parseInt(newValue.toString(), 3);
+            presenter.analytics.logSettingChanged("countdown_timer_secs", newValue.toString());
+            return seconds > 0;
+        }
+    }
+
+    /**
+     * Logs the recording-duration toggle and always accepts the change.
+     */
+    static final class ShowRecordingDurationChangeListener implements Preference.OnPreferenceChangeListener {
+        final VideoSettingsPresenter presenter;
+
+        ShowRecordingDurationChangeListener(final VideoSettingsPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+            presenter.analytics.logSettingChanged("show_recording_duration", newValue.toString());
+            return true;
+        }
+    }
+
 }
